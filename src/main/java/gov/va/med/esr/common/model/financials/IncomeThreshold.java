@@ -1,0 +1,10 @@
+package gov.va.med.esr.common.model.financials;
+
+import gov.va.med.fw.model.AbstractKeyedEntity;
+
+/**
+ * The income thresholds of one income year.
+ */
+public class IncomeThreshold extends AbstractKeyedEntity {
+  private static final long serialVersionUID = -2700537198329658153L;
+}

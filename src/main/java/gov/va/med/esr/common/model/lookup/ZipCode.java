@@ -1,0 +1,26 @@
+package gov.va.med.esr.common.model.lookup;
+
+import gov.va.med.fw.model.lookup.AbstractNamedActiveLookup;
+
+/**
+ * A zip code, with the county it lies in.
+ */
+public class ZipCode
+    extends AbstractNamedActiveLookup {
+  /**
+   * Serializable
+   */
+  private static final long serialVersionUID = 5419236071359350275L;
+
+  /**
+   * The county of this zip code.
+   */
+  private County county;
+
+  /**
+   * @return the county of this zip code, or null
+   */
+  public County getCounty() {
+    return county;
+  }
+}

@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * An emergency response that applies to a person.
+ */
+public class EmergencyResponseIndicator {
+}

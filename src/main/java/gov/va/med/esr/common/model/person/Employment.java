@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * The employment of a person.
+ */
+public class Employment {
+}

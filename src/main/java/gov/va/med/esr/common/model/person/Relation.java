@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * A relation of a veteran: a spouse or a dependent.
+ */
+public class Relation {
+}

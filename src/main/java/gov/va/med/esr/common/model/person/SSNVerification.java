@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * A request to the SSA to verify SSNs.
+ */
+public class SSNVerification {
+}

@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * The image of a person's signature.
+ */
+public class SignatureImage {
+}

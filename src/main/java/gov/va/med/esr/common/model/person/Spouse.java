@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.model.person;
+
+/**
+ * The spouse of a veteran.
+ */
+public class Spouse {
+}

@@ -1,0 +1,7 @@
+package gov.va.med.esr.common.rule;
+
+/**
+ * Contact information composites that are used by the contact information rule module.
+ */
+public interface ContactInformationInput extends BaseInput {
+}

@@ -1,0 +1,46 @@
+package gov.va.med.esr.common.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Formatting of the values written to letter files for the print vendor.
+ */
+public class LetterFormatHelper {
+
+	/**
+	 * @return the text, or an empty string for null
+	 */
+	public static String getString(String text) {
+		return text == null ? "" : text;
+	}
+
+	/**
+	 * @return the text padded on the left with the pad character to the given length; longer text
+	 *         is returned as it is, and null is taken as empty
+	 */
+	public static String padLeft(String text, int length, char pad) {
+		StringBuilder buf = new StringBuilder();
+		String value = getString(text);
+		for (int i = value.length(); i < length; i++) {
+			buf.append(pad);
+		}
+		return buf.append(value).toString();
+	}
+
+	/**
+	 * @return the date in the letter file form MMddyyyy
+	 */
+	public static String toAACDate(Date date) {
+		return new SimpleDateFormat("MMddyyyy").format(date);
+	}
+
+	/**
+	 * Bar codes are all capital letters without spaces.
+	 *
+	 * @return the bar code in that form, or an empty string for null
+	 */
+	public static String formatBarcode(String barcode) {
+		return getString(barcode).replaceAll("\\s", "").toUpperCase();
+	}
+}
