@@ -41,6 +41,10 @@ public class Name extends AbstractEntity {
 		return middleName;
 	}
 
+	public void setMiddleName(String middleName) {
+		this.middleName = middleName;
+	}
+
 	public String getFamilyName() {
 		return familyName;
 	}
@@ -51,5 +55,9 @@ public class Name extends AbstractEntity {
 
 	public String getSuffix() {
 		return suffix;
+	}
+
+	public void setSuffix(String suffix) {
+		this.suffix = suffix;
 	}
 }

@@ -100,6 +100,10 @@ public class Person extends AbstractKeyedEntity {
 		return identityTraits;
 	}
 
+	public void setIdentityTraits(PersonIdentityTraits identityTraits) {
+		this.identityTraits = identityTraits;
+	}
+
 	/**
 	 * @return the legal name from the identity traits, or null
 	 */

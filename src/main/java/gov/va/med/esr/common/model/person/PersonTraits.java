@@ -5,12 +5,13 @@ import gov.va.med.fw.model.AbstractKeyedEntity;
 
 /**
  * The identity traits of a person as plain text, as kept in the person traits table for reports:
- * EDIPI, SSN, gender code, legal name and birth date (yyyy[MM[dd]]).
+ * the person's VPID, EDIPI, SSN, gender code, legal name and birth date (yyyy[MM[dd]]).
  */
 public class PersonTraits extends AbstractKeyedEntity {
 
 	private static final long serialVersionUID = 5203337183620154170L;
 
+	private String vpidValue;
 	private String edipi;
 	private String ssn;
 	private String gender;
