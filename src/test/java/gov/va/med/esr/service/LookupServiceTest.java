@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import gov.va.med.esr.EsrContext;
-import gov.va.med.esr.common.model.lookup.Gender;
 import gov.va.med.esr.common.model.lookup.VCAdminStatusType;
+import gov.va.med.esr.common.model.person.Person;
 
 import org.junit.Test;
 
@@ -34,10 +34,10 @@ public class LookupServiceTest {
     @Test
     public void unmappedTypeIsRejected() throws Exception {
         try {
-            lookupService.getByCode(Gender.class, "M");
+            lookupService.getByCode(Person.class, "1");
             fail();
         } catch (UnknownLookupTypeException expected) {
-            // Gender has no DAO in the lookup service's map
+            // no DAO in the lookup service's map serves the type
         }
     }
 }
