@@ -61,3 +61,27 @@ MERGE INTO VC_ADMIN_STATUS_TYPE KEY (ID) VALUES
     (2000587, '1', 'SEND', 'Send to VC Contractor', 1),
     (2000588, '2', 'SENT', 'Sent to VC Contractor', 1),
     (2000589, '3', 'SEND_NEGATIVE', 'Send to VC Contractor (negative)', 1);
+
+-- ==== ccn: CCN seeding, transmission log, PRQ file, contractors, Veterans Choice
+-- ==== end ccn
+
+-- ==== comms: communications: letters, communications log, rules, IP clocks
+-- ==== end comms
+
+-- ==== printvendor: print-vendor responses
+-- ==== end printvendor
+
+-- ==== irs: IRS 1095-B
+-- ==== end irs
+
+-- ==== military: military service, MSDS messages, EMIS
+-- ==== end military
+
+-- ==== persons: external person service, person helper, report PS delegate
+-- ==== end persons
+
+-- ==== contact: contact information, demographics, Vet360
+-- ==== end contact
+
+-- ==== facilities: preferred facilities, OHI insurance, workflow cases, enrollment and financials history
+-- ==== end facilities

@@ -14,3 +14,27 @@ INSERT INTO QRTZ_TRIGGERS (SCHED_NAME, TRIGGER_NAME, TRIGGER_GROUP, JOB_NAME, JO
     VALUES ('ESRScheduler', '1IP_4_DAY_CLOCK', 'IP_CLOCK_GROUP', '1IP_4_DAY_CLOCK', 'IP_CLOCK_GROUP', 'IP 4-day clock', 4102444800000, -1, 5, 'WAITING', 'SIMPLE', 4102444800000, 0, NULL, 0, NULL);
 INSERT INTO QRTZ_SIMPLE_TRIGGERS (SCHED_NAME, TRIGGER_NAME, TRIGGER_GROUP, REPEAT_COUNT, REPEAT_INTERVAL, TIMES_TRIGGERED)
     VALUES ('ESRScheduler', '1IP_4_DAY_CLOCK', 'IP_CLOCK_GROUP', 0, 0, 0);
+
+-- ==== ccn: CCN seeding, transmission log, PRQ file, contractors, Veterans Choice
+-- ==== end ccn
+
+-- ==== comms: communications: letters, communications log, rules, IP clocks
+-- ==== end comms
+
+-- ==== printvendor: print-vendor responses
+-- ==== end printvendor
+
+-- ==== irs: IRS 1095-B
+-- ==== end irs
+
+-- ==== military: military service, MSDS messages, EMIS
+-- ==== end military
+
+-- ==== persons: external person service, person helper, report PS delegate
+-- ==== end persons
+
+-- ==== contact: contact information, demographics, Vet360
+-- ==== end contact
+
+-- ==== facilities: preferred facilities, OHI insurance, workflow cases, enrollment and financials history
+-- ==== end facilities
