@@ -63,6 +63,12 @@ MERGE INTO VC_ADMIN_STATUS_TYPE KEY (ID) VALUES
     (2000589, '3', 'SEND_NEGATIVE', 'Send to VC Contractor (negative)', 1);
 
 -- ==== ccn: CCN seeding, transmission log, PRQ file, contractors, Veterans Choice
+-- System parameters by name: switches hold Y or N, dates yyyy-MM-dd (rows in seed.sql).
+CREATE TABLE IF NOT EXISTS SYSTEM_PARAMETER (
+    SYSTEM_PARAMETER_ID NUMBER(19) PRIMARY KEY,
+    NAME VARCHAR2(50) NOT NULL UNIQUE,
+    PARAMETER_VALUE VARCHAR2(255)
+);
 -- ==== end ccn
 
 -- ==== comms: communications: letters, communications log, rules, IP clocks
