@@ -162,8 +162,9 @@ public class LogTransmissionServiceImpl extends AbstractComponent implements
 	/**
 	 * With no entity key the entry is inserted and then re-read by the returned key, so the caller
 	 * gets the persisted instance; a null key from the insert makes the method return null. With a
-	 * key, the stored instance is loaded by that key and it, not the argument, is saved and
-	 * flushed so pending changes reach the database at once.
+	 * key, the argument is first bound to the session, so that its changes are kept when it comes
+	 * from an earlier transaction; the stored instance, now the argument, is then loaded by that key,
+	 * saved and flushed so pending changes reach the database at once.
 	 */
 	public MsdsMessageLogEntry logMessage(MsdsMessageLogEntry entry)
 			throws ServiceException {
@@ -178,6 +179,7 @@ public class LogTransmissionServiceImpl extends AbstractComponent implements
 							.getByKey(key);
 				}
 			} else {
+				this.msdsMessageLogEntryDAO.updateObject(entry);
 				cachedEntry = (MsdsMessageLogEntry) this.msdsMessageLogEntryDAO
 						.getByKey(entry.getEntityKey());
 				this.msdsMessageLogEntryDAO.saveObject(cachedEntry);
@@ -390,7 +392,7 @@ public class LogTransmissionServiceImpl extends AbstractComponent implements
 			if (error.getEntityKey() == null) {
 				this.msdsErrorLogEntryDAO.saveObject(error);
 			} else {
-				MsdsMessageLogEntry cachedEntry = (MsdsMessageLogEntry) this.msdsErrorLogEntryDAO
+				MsdsErrorLogEntry cachedEntry = (MsdsErrorLogEntry) this.msdsErrorLogEntryDAO
 						.getByKey(error.getEntityKey());
 				this.msdsErrorLogEntryDAO.saveObject(cachedEntry);
 

@@ -12,4 +12,7 @@ public interface ConflictExperienceMetaData
     void setEntity(ConflictExperience conflictExperience);
 
     String getIndicator();
+    String getConflictLocation();
+    String getStartDate();
+    String getEndDate();
 }

@@ -14,6 +14,8 @@ public class MsdsMessageLogEntry extends AbstractKeyedEntity {
 	private static final long serialVersionUID = 1L;
 
 	private BigDecimal personId;
+	/** The control identifier of the message, by which its response is matched. */
+	private BigDecimal controlIdentifier;
 	/** The person's EDIPI, filled in from the person when the entry is read. */
 	private String edipi;
 	private EmisResStatType disbltyStatus;
@@ -27,6 +29,14 @@ public class MsdsMessageLogEntry extends AbstractKeyedEntity {
 
 	public void setPersonId(BigDecimal personId) {
 		this.personId = personId;
+	}
+
+	public BigDecimal getControlIdentifier() {
+		return controlIdentifier;
+	}
+
+	public void setControlIdentifier(BigDecimal controlIdentifier) {
+		this.controlIdentifier = controlIdentifier;
 	}
 
 	public String getEdipi() {

@@ -1,6 +1,8 @@
 package gov.va.med.esr.common.builder.entity.metaData;
 
 import gov.va.med.esr.common.builder.datatype.metadata.CE;
+import gov.va.med.esr.common.builder.datatype.metadata.DR;
+import gov.va.med.esr.common.builder.datatype.metadata.TS;
 import gov.va.med.esr.common.builder.entity.ConflictExperienceMetaData;
 import gov.va.med.esr.common.model.ee.ConflictExperience;
 import gov.va.med.fw.hl7.segment.ZMH;
@@ -15,6 +17,8 @@ public class ConflictExperienceMetaDataFromZMH extends AbstractMetaData implemen
 
     private ConflictExperience entity;
     private CE indicator;
+    private DR dateRange;
+    private String conflictLocation;
 
     /**
      * Constructor.
@@ -24,6 +28,9 @@ public class ConflictExperienceMetaDataFromZMH extends AbstractMetaData implemen
     public ConflictExperienceMetaDataFromZMH(ZMH zmh) {
         indicator = zmh == null ? null : CE.create(zmh.getServiceIndicator(),
                 zmh.getComponentDelimiter());
+        dateRange = zmh == null ? null : DR.create(zmh.getServiceEntryDateAndServiceSeparationDate(),
+                zmh.getComponentDelimiter(), zmh.getSubComponentDelimiter());
+        conflictLocation = zmh == null ? null : zmh.getMilitaryHistoryType();
     }
 
     public ConflictExperience getEntity() {
@@ -40,5 +47,24 @@ public class ConflictExperienceMetaDataFromZMH extends AbstractMetaData implemen
      */
     public String getIndicator() {
         return indicator == null ? null : super.getValue(indicator.getID());
+    }
+
+    /**
+     * The conflict location: the military history type of the segment, e.g. VIET or COMB.
+     */
+    public String getConflictLocation() {
+        return super.getValue(conflictLocation);
+    }
+
+    public String getStartDate() {
+        return dateRange == null ? null : getValue(dateRange.getStartDateTime());
+    }
+
+    public String getEndDate() {
+        return dateRange == null ? null : getValue(dateRange.getEndDateTime());
+    }
+
+    private String getValue(TS value) {
+        return value == null ? null : super.getValue(value.getDateTime());
     }
 }
