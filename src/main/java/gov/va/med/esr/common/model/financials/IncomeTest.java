@@ -23,7 +23,7 @@ public class IncomeTest extends AbstractKeyedEntity {
   private Boolean agreesToPayDeductible;
   private Boolean discloseFinancialInformation;
   private Boolean futureTest;
-  private Set statuses = new HashSet();
+  private Set internalStatuses = new HashSet();
 
   public Date getEffectiveDate() {
     return effectiveDate;
@@ -86,14 +86,14 @@ public class IncomeTest extends AbstractKeyedEntity {
   }
 
   public Set getStatuses() {
-    return statuses;
+    return internalStatuses;
   }
 
   /**
    * The means test status of this test, or null when it has no means test status.
    */
   public MeansTestStatus getStatus() {
-    IncomeTestStatus status = getIncomeTestStatusOfType(statuses, IncomeTestType.CODE_MEANS_TEST);
+    IncomeTestStatus status = getIncomeTestStatusOfType(internalStatuses, IncomeTestType.CODE_MEANS_TEST);
     return status == null ? null : status.getStatus();
   }
 

@@ -58,7 +58,7 @@ public class Person extends AbstractKeyedEntity {
 	private Set clinicalDeterminations = new HashSet();
 	private Set preferredFacilities = new HashSet();
 	private Set deliveryPreferences = new HashSet();
-	private Map incomeTests = new HashMap();
+	private Map internalIncomeTests = new HashMap();
 
 	private VAFacility mostRecentPreferredFacility;
 	private EligibilityVerification eligibilityVerification;
@@ -262,7 +262,7 @@ public class Person extends AbstractKeyedEntity {
 	 * @return the income tests keyed by their Integer income year
 	 */
 	public Map getIncomeTests() {
-		return incomeTests;
+		return internalIncomeTests;
 	}
 
 	// ---- preferred facilities

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.hibernate.Hibernate;
@@ -95,6 +96,10 @@ public class HistoryDAOImpl extends GenericDAOImpl implements HistoryDAO {
 		AbstractDAOAction callback = new AbstractDAOAction() {
 			public Object execute(Session session) throws DAOException {
 				AbstractVersionedEntity current = getCurrentVersion(session, event);
+				// The previous version has the same key: it is read afresh, not from the session.
+				if (current != null && needPreviousVersion()) {
+					session.evict(current);
+				}
 				AbstractVersionedEntity previous = needPreviousVersion() ? getPreviousVersion(session, event) : null;
 				return new HistoricalInfo(event, current, previous);
 			}
@@ -171,9 +176,9 @@ public class HistoryDAOImpl extends GenericDAOImpl implements HistoryDAO {
 
 	/**
 	 * Walks a dotted property path (such as "tests.statuses") from the entity through its mapped
-	 * properties and collections, and works on the collections at its end: MODE_LOAD loads them
-	 * under the session's enabled filters, MODE_REMOVE_DELETED removes their null elements, which
-	 * stand for records that no longer existed at the time read.
+	 * properties and collections (a map stands for its values), and works on the collections at its
+	 * end: MODE_LOAD loads them under the session's enabled filters, MODE_REMOVE_DELETED removes
+	 * their null elements, which stand for records that no longer existed at the time read.
 	 */
 	protected void processNestedProperty(Object entity, String propertyPath, int mode) throws DAOException {
 		if (entity == null) {
@@ -194,6 +199,10 @@ public class HistoryDAOImpl extends GenericDAOImpl implements HistoryDAO {
 					throw new DAOException("Not a mapped entity: " + target.getClass().getName());
 				}
 				Object value = metadata.getPropertyValue(target, names[n]);
+				if (value instanceof Map) {
+					Hibernate.initialize(value);
+					value = ((Map) value).values();
+				}
 				if (value instanceof Collection) {
 					Collection collection = (Collection) value;
 					if (last && mode == MODE_REMOVE_DELETED) {
