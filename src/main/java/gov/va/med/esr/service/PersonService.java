@@ -55,7 +55,8 @@ public interface PersonService {
 	/**
 	 * Finds the persons that match the search criteria.
 	 * @param searchQueryInfo the criteria
-	 * @param attended whether a user attends the search
+	 * @param attended whether the caller attends the search: the persons are then handed to him with
+	 *            the identity traits they were found by
 	 * @param searchPSIM whether the Person Service is searched too
 	 * @param withIdentityTraits whether the identity traits are loaded
 	 * @param maxRecords the most persons to return, -1 for no limit

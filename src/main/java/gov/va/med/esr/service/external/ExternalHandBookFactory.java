@@ -8,7 +8,8 @@ import gov.va.med.fw.service.ServiceException;
 import java.util.List;
 
 /**
- * Builds the handbook data and delivery preferences that the external person service hands out.
+ * Builds the handbook data and delivery preferences that the external person service hands out. A
+ * method given a null person (none was found) throws a ServiceException.
  */
 public interface ExternalHandBookFactory {
 

@@ -10,16 +10,17 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Builds the summaries that the external person service hands out.
+ * Builds the summaries that the external person service hands out. A method given a null person
+ * (none was found) throws a ServiceException.
  */
 public interface ExternalSummaryFactory {
 
     /**
      * Builds the eligibility and enrollment summary of a person.
      *
-     * @param person the person, null if none was found.
+     * @param person the person.
      * @param incomeYear the income year asked for, or null.
-     * @param requestName the name of the request, which says what the summary holds.
+     * @param requestName the name of the request.
      * @return the summary.
      * @throws ServiceException if it cannot be built.
      */

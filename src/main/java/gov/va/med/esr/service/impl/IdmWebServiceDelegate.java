@@ -6,15 +6,22 @@ import gov.va.med.fw.service.ServiceException;
 import java.util.List;
 
 /**
- * Delegate to the web service of the identity management system (MVI/IdM).
+ * Delegate to the web service of the identity management system (MVI/IdM), which is remote: here
+ * the MVI stand-in answers in its place.
  */
 public class IdmWebServiceDelegate extends AbstractComponent {
 
+	private MviStandIn mvi;
+
 	/**
 	 * Gets the correlations (PatientIdentifier objects) of the person known by a fully qualified
-	 * identifier, such as an EDIPI.
+	 * identifier, such as an EDIPI; empty when MVI does not know the identifier.
 	 */
 	public List getCorrelationsByFullyQualifiedIdentifier(String identifier) throws ServiceException {
-		throw new ServiceException("No identity management service (MVI/IdM) is connected");
+		return mvi.getCorrelations(identifier);
+	}
+
+	public void setMvi(MviStandIn mvi) {
+		this.mvi = mvi;
 	}
 }

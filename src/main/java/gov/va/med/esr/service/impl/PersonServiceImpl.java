@@ -78,7 +78,8 @@ public class PersonServiceImpl extends AbstractComponent implements PersonServic
 	}
 
 	/**
-	 * @return the persons that match the criteria, with their identity traits when asked for
+	 * @return the persons that match the criteria, with their identity traits when asked for or
+	 *         when the caller attends the search
 	 */
 	public List search(PersonSearchQueryInfo searchQueryInfo, boolean attended, boolean searchPSIM,
 			boolean withIdentityTraits, int maxRecords) throws ServiceException {
@@ -87,7 +88,7 @@ public class PersonServiceImpl extends AbstractComponent implements PersonServic
 		}
 		try {
 			List persons = personDAO.find(searchQueryInfo);
-			if (withIdentityTraits) {
+			if (attended || withIdentityTraits) {
 				for (Iterator i = persons.iterator(); i.hasNext();) {
 					withIdentityTraits((Person) i.next());
 				}

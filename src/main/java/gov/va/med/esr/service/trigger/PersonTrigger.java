@@ -9,6 +9,6 @@ public interface PersonTrigger extends CommonTrigger {
 	 * The part of the person's record an event is about.
 	 */
 	enum DataType {
-		ADDRESS, ELIGIBILITY
+		ADDRESS, ELIGIBILITY, IDENTITY_TRAITS
 	}
 }

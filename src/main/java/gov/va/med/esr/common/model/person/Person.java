@@ -92,6 +92,10 @@ public class Person extends AbstractKeyedEntity {
 		return vpidValue;
 	}
 
+	public void setVPIDValue(String vpidValue) {
+		this.vpidValue = vpidValue;
+	}
+
 	public VPIDEntityKey getVPIDEntityKey() {
 		return CommonEntityKeyFactory.createVPIDEntityKey(vpidValue);
 	}

@@ -37,6 +37,10 @@ public class PersonTraits extends AbstractKeyedEntity {
 				: traits.getBirthRecord().getBirthDate().getyyyyMMddFormat();
 	}
 
+	public void setVpidValue(String vpidValue) {
+		this.vpidValue = vpidValue;
+	}
+
 	public String getEdipi() {
 		return edipi;
 	}
