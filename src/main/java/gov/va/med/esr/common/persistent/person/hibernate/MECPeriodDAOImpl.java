@@ -7,9 +7,10 @@ import gov.va.med.fw.persistent.DAOException;
 import gov.va.med.fw.persistent.hibernate.GenericDAOImpl;
 
 import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Date;
 import java.util.List;
 
@@ -24,7 +25,6 @@ public class MECPeriodDAOImpl extends GenericDAOImpl implements MECPeriodDAO {
 	private static final String GET_RECORDED_BETWEEN = "mecPeriodQuery_GetRecordedBetween";
 	private static final String GET_LATEST_BY_PERSON = "mecPeriodQuery_GetLatestByPerson";
 	private static final String PARAM_PERSON_ID = "personId";
-	private static final String DATE_FORMAT = "yyyyMMdd";
 
 	public List getByPersonId(BigDecimal personId) throws DAOException {
 		return findByNamedQueryAndNamedParam(GET_BY_PERSON, PARAM_PERSON_ID, personId);
@@ -59,12 +59,10 @@ public class MECPeriodDAOImpl extends GenericDAOImpl implements MECPeriodDAO {
 	 */
 	private Date parse(String day, int days) throws DAOException {
 		try {
-			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(new SimpleDateFormat(DATE_FORMAT).parse(day));
-			calendar.add(Calendar.DATE, days);
-			return calendar.getTime();
-		} catch (ParseException e) {
-			throw new DAOException("Not a day (" + DATE_FORMAT + "): " + day, e);
+			return Date.from(LocalDate.parse(day, DateTimeFormatter.BASIC_ISO_DATE).plusDays(days)
+					.atStartOfDay(ZoneId.systemDefault()).toInstant());
+		} catch (DateTimeParseException e) {
+			throw new DAOException("Not a day (yyyyMMdd): " + day, e);
 		}
 	}
 }

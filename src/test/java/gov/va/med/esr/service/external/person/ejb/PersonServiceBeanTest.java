@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import gov.va.med.esr.EjbContainer;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.financials.IVMTransaction;
-import gov.va.med.esr.service.external.CustomSpringBeanAutowiringInterceptor;
 import gov.va.med.esr.service.external.ESRException;
 import gov.va.med.esr.service.external.HandBookRequestInfo;
 import gov.va.med.esr.service.external.person.AbstractEntityFinder;
@@ -23,20 +23,17 @@ import gov.va.med.esr.service.external.person.VPIDEntityFinder;
 import gov.va.med.esr.service.external.person.VPIDEntityKey;
 import gov.va.med.esr.service.external.person.collections.CategoryCollection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import javax.interceptor.InvocationContext;
-
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The external person service, created and wired as the EJB container would: the interceptor fills
- * its collaborators from the context. Seeded person 201 (Jane Doe) is a verified veteran, person
+ * The external person service, created as the EJB container would: its interceptor fills its
+ * collaborators from the context. Seeded person 201 (Jane Doe) is a verified veteran, person
  * 101 has an enrollment history and a MEC period covering January to June 2023.
  */
 public class PersonServiceBeanTest {
@@ -45,19 +42,12 @@ public class PersonServiceBeanTest {
 
     private static final String UNKNOWN = "0000009999999999V999999000000";
 
-    private final PersonServiceBean bean = create();
+    private final PersonServiceBean bean;
 
     private final JdbcTemplate jdbc = new JdbcTemplate(EsrContext.bean("dataSource"));
 
-    /**
-     * What the EJB container does: it creates the bean and runs its interceptor's PostConstruct.
-     */
-    static PersonServiceBean create() {
-        PersonServiceBean bean = new PersonServiceBean();
-        new CustomSpringBeanAutowiringInterceptor().autowireBean((InvocationContext) Proxy.newProxyInstance(
-                PersonServiceBean.class.getClassLoader(), new Class[] { InvocationContext.class },
-                (proxy, method, args) -> "getTarget".equals(method.getName()) ? bean : null));
-        return bean;
+    public PersonServiceBeanTest() throws Exception {
+        bean = EjbContainer.create(PersonServiceBean.class);
     }
 
     @Test
@@ -188,7 +178,7 @@ public class PersonServiceBeanTest {
         }
     }
 
-    static <T extends AbstractEntityFinder> T finder(T finder, String data) {
+    private static <T extends AbstractEntityFinder> T finder(T finder, String data) {
         finder.setFinderData(data);
         finder.setAccountName("VOA");
         finder.setRequestName("EE");
