@@ -3,7 +3,7 @@ package gov.va.med.esr.common.model.lookup;
 import gov.va.med.fw.model.lookup.AbstractNamedActiveLookup;
 
 /**
- * A zip code, with the county it lies in.
+ * A zip code, with the city, state and county it lies in.
  */
 public class ZipCode
     extends AbstractNamedActiveLookup {
@@ -11,6 +11,12 @@ public class ZipCode
    * Serializable
    */
   private static final long serialVersionUID = 5419236071359350275L;
+
+  /**
+   * The city and state of this zip code, by which zip codes are searched.
+   */
+  private String cityName;
+  private String stateCode;
 
   /**
    * The county of this zip code.

@@ -20,6 +20,10 @@ public class Email extends AbstractKeyedEntity {
 		return address;
 	}
 
+	public void setAddress(String address) {
+		this.address = address;
+	}
+
 	public Date getChangeDate() {
 		return changeDate;
 	}

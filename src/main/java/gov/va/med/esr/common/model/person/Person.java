@@ -347,6 +347,10 @@ public class Person extends AbstractKeyedEntity {
 		return deathRecord;
 	}
 
+	public void setDeathRecord(DeathRecord deathRecord) {
+		this.deathRecord = deathRecord;
+	}
+
 	public Application getApplication() {
 		return application;
 	}
