@@ -93,9 +93,10 @@ public class PersonServiceBeanTest {
     @Test
     public void readsTheSummaryAsOfTheDatesOfService() throws Exception {
         VPIDEntityFinder finder = finder(new VPIDEntityFinder(), "0000001010000101V101101000000");
-        finder.setCategories(categories("ENROLLMENT", "2021-06-01", "ACA_MEC_START", "2023-02-01", "ACA_MEC_END", "2023-05-31"));
+        finder.setCategories(categories("ALL", "2021-06-01", "ACA_MEC_START", "2023-02-01", "ACA_MEC_END", "2023-05-31"));
         EESummary summary = bean.getEESummaryHistory(finder);
         assertEquals("9", summary.getEnrollmentDeterminationInfo().getEnrollmentStatus());
+        assertTrue(summary.getInsuranceCompanies().isEmpty());
         assertEquals(Boolean.TRUE, summary.getMecCoverage());
 
         finder.setCategories(categories("ACA_MEC_START", "2023-05-01", "ACA_MEC_END", "2023-07-31"));
