@@ -58,13 +58,15 @@ public class PersonServiceBeanTest {
                 + simple.getLastName() + " " + simple.getVeteranIndicator());
         assertNull(bean.getSimpleEligibilitySummary("999999999"));
 
-        EESummary summary = bean.getEESummary(finder(new VPIDEntityFinder(), JANE));
+        VPIDEntityFinder finder = finder(new VPIDEntityFinder(), JANE);
+        finder.setAccountName("HEC");
+        EESummary summary = bean.getEESummary(finder);
         assertEquals(JANE, summary.getVpid());
         assertEquals("2 V 2022 C", summary.getEnrollmentDeterminationInfo().getEnrollmentStatus() + " "
                 + summary.getEnrollmentDeterminationInfo().getEligibilityStatus() + " " + summary.getIncomeYear()
                 + " " + summary.getMeansTestStatus());
         assertEquals(Integer.valueOf(1), jdbc.queryForObject(
-                "select count(*) from EE_SUMMARY_REQUEST where ACCOUNT_NAME = 'VOA' and VPID_VALUE = ?", Integer.class, JANE));
+                "select count(*) from EE_SUMMARY_REQUEST where ACCOUNT_NAME = 'HEC' and VPID_VALUE = ?", Integer.class, JANE));
 
         assertEquals(Timestamp.valueOf("2022-05-01 00:00:00"),
                 bean.getEDStatus(finder(new VPIDEntityFinder(), JANE)).getEnrollmentDeterminationInfo().getEffectiveDate());
