@@ -1,5 +1,6 @@
 package gov.va.med.esr.common.model.ccn;
 
+import gov.va.med.esr.common.model.lookup.CCNTransmissionStatusType;
 import gov.va.med.fw.model.AbstractKeyedEntity;
 import gov.va.med.fw.model.EntityKey;
 
@@ -9,6 +10,10 @@ import gov.va.med.fw.model.EntityKey;
 public class CCNFileTransfer extends AbstractKeyedEntity {
 
 	private static final long serialVersionUID = 1L;
+
+	/** The reference under which DAS acknowledges the file. */
+	private String docRef;
+	private CCNTransmissionStatusType transmissionStatus;
 
 	public CCNFileTransfer() {
 		super();

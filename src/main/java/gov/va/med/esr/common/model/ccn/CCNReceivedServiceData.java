@@ -16,6 +16,12 @@ public class CCNReceivedServiceData extends AbstractEntity {
 	private BigDecimal identifier;
 	/** Id of the service log entry this response belongs to. */
 	private BigDecimal sLE;
+	/** Id of the contractor that responded. */
+	private BigDecimal contractor;
+	/** Id of the transmission status the response reports. */
+	private BigDecimal ackStatusType;
+	private String comment;
+	private Integer version;
 	private Date createdOn;
 	private Date modifiedOn;
 

@@ -34,6 +34,9 @@ public class CCNServiceData extends AbstractEntity {
 	private BigDecimal fileTransfer;
 	private Date createdOn;
 	private Date modifiedOn;
+	/** Who changed the row last; batch updates set it. */
+	private String modifiedBy;
+	private Integer version;
 	private List<CCNReceivedServiceData> receivedServiceData = new ArrayList<CCNReceivedServiceData>();
 
 	public BigDecimal getIdentifier() {

@@ -242,7 +242,7 @@ public class WaittimeDAOImpl extends GenericDAOImpl implements WaittimeDAO {
 					        public Object doInHibernate(Session session){
 					        Query sq = session
 					              .createQuery(UPDATE_FILE_STATUS_QUERY);
-					        sq.setParameter("status", statusId);
+					        sq.setParameter("status", new BigDecimal(statusId));
 					        sq.setParameter("docref", docRef);
 					        return sq.executeUpdate();
 					        }});
