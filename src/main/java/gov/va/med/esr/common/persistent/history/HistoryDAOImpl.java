@@ -21,6 +21,7 @@ import java.util.Set;
 
 import org.hibernate.Hibernate;
 import org.hibernate.Session;
+import org.hibernate.engine.spi.SessionImplementor;
 import org.hibernate.metadata.ClassMetadata;
 import org.hibernate.query.Query;
 import org.springframework.dao.DataAccessException;
@@ -96,8 +97,11 @@ public class HistoryDAOImpl extends GenericDAOImpl implements HistoryDAO {
 		AbstractDAOAction callback = new AbstractDAOAction() {
 			public Object execute(Session session) throws DAOException {
 				AbstractVersionedEntity current = getCurrentVersion(session, event);
-				// The previous version has the same key: it is read afresh, not from the session.
-				if (current != null && needPreviousVersion()) {
+				// The previous version has the same key: it is read afresh, not from the session. A
+				// container of versions that is not itself mapped (such as the CCN region states) is
+				// not in the session.
+				if (current != null && needPreviousVersion()
+						&& session.unwrap(SessionImplementor.class).getPersistenceContext().getEntry(current) != null) {
 					session.evict(current);
 				}
 				AbstractVersionedEntity previous = needPreviousVersion() ? getPreviousVersion(session, event) : null;
