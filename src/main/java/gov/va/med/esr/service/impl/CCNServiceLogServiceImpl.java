@@ -632,7 +632,7 @@ public class CCNServiceLogServiceImpl extends AbstractComponent implements CCNSe
 					// qualify, a new entry is created.
 					while (entryIter.hasNext()){
 						CCNServiceLogEntry svcEntryTmp = entryIter.next();
-						if (!svcEntryTmp.getTransmissionType().getCode().equals(CCNTransmissionType.INITIAL_TRANSMISSION))
+						if (!svcEntryTmp.getTransmissionType().getCode().equals(CCNTransmissionType.INITIAL_TRANSMISSION.getCode()))
 							svcEntry = svcEntryTmp;
 					}					
 				}
