@@ -30,6 +30,13 @@ public class CCNServiceLogServiceTest {
         Person person = persons.getPersonWithoutIdentityTraits(
                 CommonEntityKeyFactory.createVPIDEntityKey("0000003000000301V300301000000"));
         CCNTransmissionType solicited = lookups.getCCNTransmissionTypeByCode(CCNTransmissionType.SOLICITED_TRANSMISSION.getCode());
+        CCNServiceLogCriteria criteria = new CCNServiceLogCriteria();
+        criteria.setIcn("0000003000000301V300301000000");
+        criteria.setType(solicited);
+        criteria.setNumberPerPage(1);
+        service.search(criteria);
+        int before = criteria.getTotalNumberOfEntries();
+
         CCNServiceLogEntry entry = new CCNServiceLogEntry();
         entry.setPerson(person);
         entry.setFirstName("MARY");
@@ -45,15 +52,11 @@ public class CCNServiceLogServiceTest {
         List byPerson = service.getServiceLogEntriesForPerson(person);
         assertEquals(entry.getIdentifier(), ((CCNServiceLogEntry) byPerson.get(0)).getIdentifier());
 
-        // the seeded entry 301 and this one are person 301's solicited transmissions: two pages of one
-        CCNServiceLogCriteria criteria = new CCNServiceLogCriteria();
-        criteria.setIcn("0000003000000301V300301000000");
-        criteria.setType(solicited);
-        criteria.setNumberPerPage(1);
+        // person 301's solicited transmissions, newest first, a page of one
         List page = service.search(criteria);
         assertEquals(1, page.size());
         assertEquals(entry.getIdentifier(), ((CCNServiceSearchData) page.get(0)).getIdentifier());
-        assertEquals(2, criteria.getTotalNumberOfEntries());
+        assertEquals(before + 1, criteria.getTotalNumberOfEntries());
         assertEquals(person.getIdentifier(), criteria.getPersonId());
         criteria.setPageNumber(2);
         CCNServiceSearchData second = (CCNServiceSearchData) service.search(criteria).get(0);
