@@ -12,7 +12,7 @@ public class MailingStatusLink extends AbstractKeyedEntity {
 
 	private static final long serialVersionUID = 1L;
 
-	private CommsLogEntry commsLogEntry;
+	private CommsLogEntry commsLog;
 	private ComMailingStatusType mailingStatus;
 	private Date statusDate;
 
@@ -22,17 +22,17 @@ public class MailingStatusLink extends AbstractKeyedEntity {
 
 	public MailingStatusLink(CommsLogEntry commsLogEntry, ComMailingStatusType mailingStatus) {
 		this();
-		this.commsLogEntry = commsLogEntry;
+		this.commsLog = commsLogEntry;
 		this.mailingStatus = mailingStatus;
 		this.statusDate = new Date();
 	}
 
 	public CommsLogEntry getCommsLogEntry() {
-		return commsLogEntry;
+		return commsLog;
 	}
 
 	public void setCommsLogEntry(CommsLogEntry commsLogEntry) {
-		this.commsLogEntry = commsLogEntry;
+		this.commsLog = commsLogEntry;
 	}
 
 	public ComMailingStatusType getMailingStatus() {

@@ -1,5 +1,6 @@
 /*
- * Names the mailing trigger types; callers name the automatic trigger, code "A".
+ * Names the mailing trigger types that callers name: the automatic trigger, code "4" (the codes
+ * "1" to "4" are manual, remail, historic and automatic, as the letter mail types are).
  */
 package gov.va.med.esr.common.model.lookup;
 
@@ -17,7 +18,7 @@ public class ComMailingTriggerType
   private static final long serialVersionUID = -4353715608118784946L;
 
   /** Triggered automatically. */
-  public static final Code COM_MAILING_TRIGGER_AUTOMATIC = new Code("A");
+  public static final Code COM_MAILING_TRIGGER_AUTOMATIC = new Code("4");
 
   /**
    * The mailing trigger type code.
