@@ -12,6 +12,7 @@ import gov.va.med.esr.service.external.ESRException;
 import gov.va.med.esr.service.external.HandBookRequestInfo;
 import gov.va.med.esr.service.external.person.AbstractEntityFinder;
 import gov.va.med.esr.service.external.person.CategoryInfo;
+import gov.va.med.esr.service.external.person.DeliveryPreferenceInfo;
 import gov.va.med.esr.service.external.person.EDIPIEntityFinder;
 import gov.va.med.esr.service.external.person.EESummary;
 import gov.va.med.esr.service.external.person.IVMLastPolledEntityFinder;
@@ -22,6 +23,7 @@ import gov.va.med.esr.service.external.person.SimpleEligibilitySummary;
 import gov.va.med.esr.service.external.person.VPIDEntityFinder;
 import gov.va.med.esr.service.external.person.VPIDEntityKey;
 import gov.va.med.esr.service.external.person.collections.CategoryCollection;
+import gov.va.med.esr.service.impl.EmailStandIn;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mail.SimpleMailMessage;
 
 /**
  * The external person service, created as the EJB container would: its interceptor fills its
@@ -107,6 +110,31 @@ public class PersonServiceBeanTest {
         assertHistoryFails(finder, "End Date Before Start Date");
         finder.setCategories(categories("ACA_MEC_START", "2999-05-01"));
         assertHistoryFails(finder, "Cannot Be In The Future");
+    }
+
+    @Test
+    public void readsAndChangesTheDeliveryPreferenceOfThoseWithAQueuedHandbook() throws Exception {
+        DeliveryPreferenceInfo mail = bean.getDeliveryPreference(finder(new VPIDEntityFinder(), JANE)).getDeliveryPreferenceInfo();
+        assertEquals("MAIL true", mail.getDeliveryPreference() + " " + mail.getEditableFlag());
+        assertEquals("ONLINE", change(JANE, "jane@example.org").getDeliveryPreference());
+        List sent = ((EmailStandIn) EsrContext.bean("emailStandIn")).getSentMessages();
+        assertEquals("jane@example.org", ((SimpleMailMessage) sent.get(sent.size() - 1)).getTo()[0]);
+
+        assertEquals("ONLINE", change("0000002030000203V203203000000", null).getDeliveryPreference());
+        VPIDEntityFinder notQueued = finder(new VPIDEntityFinder(), "0000002040000204V204204000000");
+        notQueued.setDeliveryPreferenceInfo(new DeliveryPreferenceInfo());
+        assertNull(bean.updateDeliveryPreference(notQueued));
+        DeliveryPreferenceInfo none = bean.getDeliveryPreference(notQueued).getDeliveryPreferenceInfo();
+        assertEquals("null false", none.getDeliveryPreference() + " " + none.getEditableFlag());
+    }
+
+    private DeliveryPreferenceInfo change(String vpid, String emailAddress) throws ESRException {
+        VPIDEntityFinder finder = finder(new VPIDEntityFinder(), vpid);
+        finder.setDeliveryPreferenceInfo(new DeliveryPreferenceInfo());
+        finder.getDeliveryPreferenceInfo().setDeliveryPreference("ONLINE");
+        finder.getDeliveryPreferenceInfo().setEmailAddress(emailAddress);
+        bean.updateDeliveryPreference(finder);
+        return bean.getDeliveryPreference(finder).getDeliveryPreferenceInfo();
     }
 
     @Test
