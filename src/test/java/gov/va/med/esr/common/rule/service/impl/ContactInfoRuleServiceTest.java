@@ -1,0 +1,142 @@
+package gov.va.med.esr.common.rule.service.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import gov.va.med.esr.EsrContext;
+import gov.va.med.esr.common.model.CommonEntityKeyFactory;
+import gov.va.med.esr.common.model.insurance.PrivateInsurance;
+import gov.va.med.esr.common.model.lookup.AddressType;
+import gov.va.med.esr.common.model.lookup.PhoneType;
+import gov.va.med.esr.common.model.party.Address;
+import gov.va.med.esr.common.model.party.Email;
+import gov.va.med.esr.common.model.party.Phone;
+import gov.va.med.esr.common.model.person.Person;
+import gov.va.med.esr.common.rule.service.ContactInfoRuleService;
+import gov.va.med.esr.service.LookupService;
+import gov.va.med.esr.service.PersonService;
+import gov.va.med.fw.cache.TriggerEventCacheManager;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/**
+ * The contact-information rules on person 1 as stored (changes are not saved here) and on
+ * persons made in the test: phones and e-mails from the UI and from messages, and the address
+ * input that the rule flow gets.
+ */
+public class ContactInfoRuleServiceTest {
+
+    private final ContactInfoRuleService service = EsrContext.bean("contactInfoRuleService");
+
+    private final PersonService personService = EsrContext.bean("personService");
+
+    private final LookupService lookupService = EsrContext.bean("lookupService");
+
+    private final TriggerEventCacheManager triggers = EsrContext.bean("triggerEventCacheManager");
+
+    @Test
+    public void phonesFromTheUiReplaceThoseOnFileAndNotifyVista() throws Exception {
+        Person onFile = person(501);
+        onFile.addPhone(phone(PhoneType.CODE_HOME, "2175550100", null));
+        int before = triggerCount();
+        Phone mobile = phone(PhoneType.CODE_MOBILE, "2175550199", null);
+        service.managePhones(Collections.singleton(mobile), onFile);
+        assertEquals(1, onFile.getPhones().size());
+        assertEquals("2175550199", onFile.getMobilePhone().getPhoneNumber());
+        assertTrue(onFile.getMobilePhone().getChangeDate() != null);
+        assertEquals(before + 1, triggerCount());
+    }
+
+    @Test
+    public void aMessagePhoneWinsOnlyWhenNewer() throws Exception {
+        Person onFile = personService.getPerson(CommonEntityKeyFactory.createPersonIdEntityKey("1"));
+        Person incoming = person(1);
+        incoming.addPhone(phone(PhoneType.CODE_HOME, "2175550111", new Date(0)));
+        service.processPhones(incoming, onFile, null);
+        assertEquals("(217) 555-0100", onFile.getHomePhone().getPhoneNumber());
+
+        incoming.removeAllPhones();
+        incoming.addPhone(phone(PhoneType.CODE_HOME, "2175550111", new Date()));
+        service.processPhones(incoming, onFile, null);
+        assertEquals("2175550111", onFile.getHomePhone().getPhoneNumber());
+        assertEquals(new BigDecimal(901), onFile.getHomePhone().getIdentifier());
+    }
+
+    @Test
+    public void emailsFromTheUiReplaceThoseOnFileAndAnEmptySetClearsThem() throws Exception {
+        Person onFile = personService.getPerson(CommonEntityKeyFactory.createPersonIdEntityKey("1"));
+        Email email = new Email();
+        email.setAddress("jq@example.org");
+        service.manageElectronicAddresses(Collections.singleton(email), onFile);
+        assertEquals("jq@example.org", ((Email) onFile.getEmails().iterator().next()).getAddress());
+        assertEquals(1, onFile.getEmails().size());
+        service.processElectronicAddresses(new HashSet(), onFile, null);
+        assertTrue(onFile.getEmails().isEmpty());
+    }
+
+    @Test
+    public void anIncomingAddressGetsItsCountyAndCountryFromTheZipCode() throws Exception {
+        Person onFile = personService.getPerson(CommonEntityKeyFactory.createPersonIdEntityKey("91"));
+        Address incoming = address(AddressType.CODE_PERMANENT_ADDRESS, "62701");
+        service.manageAddresses(Collections.singleton(incoming), onFile, true);
+        assertEquals("SANGAMON", incoming.getCounty());
+        assertEquals("USA", incoming.getCountry());
+    }
+
+    @Test
+    public void anInactiveTemporaryAddressWithoutOneOnFileIsSkipped() throws Exception {
+        Address incoming = address(AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS, "62701");
+        service.processAddresses(Collections.singleton(incoming), person(502), null);
+        assertNull(incoming.getCounty());
+    }
+
+    @Test
+    public void anInsuranceAddressIsMergedIntoThePolicyOnFile() throws Exception {
+        Person onFile = person(503);
+        PrivateInsurance policy = new PrivateInsurance();
+        policy.setIdentifier(new BigDecimal(7));
+        onFile.getInsurances().add(policy);
+        PrivateInsurance incoming = new PrivateInsurance();
+        incoming.setIdentifier(new BigDecimal(7));
+        incoming.setAddress(address(AddressType.CODE_PERMANENT_ADDRESS, "62701"));
+        service.manageInsuranceAddresses(Collections.singleton(incoming), onFile);
+        assertEquals("62701", policy.getAddress().getZipCode());
+        assertTrue(policy.getAddress() != incoming.getAddress());
+    }
+
+    private Person person(int id) {
+        Person person = new Person();
+        person.setIdentifier(new BigDecimal(id));
+        return person;
+    }
+
+    private Phone phone(PhoneType.Code type, String number, Date changeDate) throws Exception {
+        Phone phone = new Phone();
+        phone.setType((PhoneType) lookupService.getByCode(PhoneType.class, type));
+        phone.setPhoneNumber(number);
+        phone.setChangeDate(changeDate);
+        return phone;
+    }
+
+    private Address address(AddressType.Code type, String zipCode) throws Exception {
+        Address address = new Address();
+        address.setType((AddressType) lookupService.getByCode(AddressType.class, type));
+        address.setLine1("1 ELM ST");
+        address.setCity("SPRINGFIELD");
+        address.setState("IL");
+        address.setZipCode(zipCode);
+        return address;
+    }
+
+    private int triggerCount() {
+        Set events = triggers.getTriggerEvents();
+        return events == null ? 0 : events.size();
+    }
+}
