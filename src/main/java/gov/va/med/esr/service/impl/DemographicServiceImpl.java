@@ -53,12 +53,11 @@ public class DemographicServiceImpl extends AbstractRuleAwareServiceImpl impleme
 
 	private static final long serialVersionUID = 6140522851385532906L;
 
-	/** Bean name of the trigger router that sends date-of-death updates on. */
-	private static final String TRIGGER_ROUTER = "triggerRouter";
-
 	private ContactInfoRuleService contactInfoRuleService;
 
 	private DAOOperations dao;
+
+	private TriggerRouter triggerRouter;
 
 	/**
 	 * Merges the incoming addresses, phones and e-mails into the person on file.
@@ -240,7 +239,7 @@ public class DemographicServiceImpl extends AbstractRuleAwareServiceImpl impleme
 	}
 
 	public void sendDodUpdate(TriggerEvent triggerEvent) throws ServiceException {
-		((TriggerRouter) getComponent(TRIGGER_ROUTER)).triggerEventAfterTransactionCommits(triggerEvent);
+		triggerRouter.triggerEventAfterTransactionCommits(triggerEvent);
 	}
 
 	public ConfidentialAddressCategoryType getConfidentialAddressCategoryTypesByCode(String code)
@@ -293,6 +292,14 @@ public class DemographicServiceImpl extends AbstractRuleAwareServiceImpl impleme
 
 	public void setDao(DAOOperations dao) {
 		this.dao = dao;
+	}
+
+	public TriggerRouter getTriggerRouter() {
+		return triggerRouter;
+	}
+
+	public void setTriggerRouter(TriggerRouter triggerRouter) {
+		this.triggerRouter = triggerRouter;
 	}
 
 	/**

@@ -464,7 +464,7 @@ public class ContactInformationInputParameter extends BaseParameter implements C
     }
 
     public void createVeteranAddress() {
-        updateSetOfAddressWithNewAddressInfo(getIncomingAddress(), updatedVeteranAddresses);
+        updateSetOfAddressWithNewAddressInfo(getIncomingAddress(), getUpdatedVeteranAddresses());
     }
 
     public void expireVeteranAddress() {

@@ -47,18 +47,21 @@ public class ContactInformationInputParameterTest {
     }
 
     @Test
-    public void anUnchangedAddressIsNotAChangeAndANewTypeIsAdded() throws Exception {
+    public void anUnchangedAddressIsNotAChangeAndNewTypesAreAdded() throws Exception {
         Person onFile = new Person();
         onFile.addAddress(address(AddressType.CODE_PERMANENT_ADDRESS, "200 OAK AVE"));
         Address incoming = address(AddressType.CODE_PERMANENT_ADDRESS, "200 OAK AVE");
         assertFalse(parameter(incoming, onFile, onFile).isAddressChanged());
 
-        ContactInformationInputParameter parameter = parameter(address(AddressType.CODE_RESIDENTIAL_ADDRESS, "9 ELM ST"), onFile, onFile);
-        assertFalse(parameter.isAddressTypeValid());
-        assertFalse(parameter.isAddressTypeExisted());
-        parameter.updateVeteranAddress();
+        Address residential = address(AddressType.CODE_RESIDENTIAL_ADDRESS, "9 ELM ST");
+        parameter(residential, onFile, onFile).createVeteranAddress();
         assertEquals(2, onFile.getAddresses().size());
         assertEquals("9 ELM ST", onFile.getResidentialAddress().getLine1());
+
+        ContactInformationInputParameter parameter = parameter(address(AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS, "7 PINE CT"), onFile, onFile);
+        assertFalse(parameter.isAddressTypeExisted());
+        parameter.updateVeteranAddress();
+        assertEquals(3, onFile.getAddresses().size());
     }
 
     private ContactInformationInputParameter parameter(Address incoming, Person onFile, Person pristine) {
