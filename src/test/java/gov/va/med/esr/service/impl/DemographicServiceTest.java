@@ -22,6 +22,7 @@ import gov.va.med.esr.service.PersonService;
 import gov.va.med.fw.service.ServiceException;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -44,12 +45,8 @@ public class DemographicServiceTest {
 
     @Test
     public void updatesContactInformationAndAnAddress() throws Exception {
-        Person incoming = new Person();
-        incoming.setIdentifier(new BigDecimal(91));
-        Phone mobile = new Phone();
-        mobile.setType((PhoneType) lookupService.getByCode(PhoneType.class, PhoneType.CODE_MOBILE));
-        mobile.setPhoneNumber("(217) 555-0999");
-        incoming.addPhone(mobile);
+        Person incoming = person91();
+        incoming.addPhone(phone(PhoneType.CODE_MOBILE, "(217) 555-0999", null));
         Email email = new Email();
         email.setAddress("mary@example.org");
         incoming.addEmail(email);
@@ -67,6 +64,23 @@ public class DemographicServiceTest {
         service.saveAddress(permanent);
         assertEquals("APT 4", Address.getAddressOfType(personService.getPerson(PERSON_91).getAddresses(),
                 AddressType.CODE_PERMANENT_ADDRESS.getCode()).getLine2());
+    }
+
+    @Test
+    public void aSitesNewerPhoneReplacesThatTypeAndKeepsTheOthers() throws Exception {
+        Person entered = person91();
+        entered.addPhone(phone(PhoneType.CODE_HOME, "2175550100", null));
+        entered.addPhone(phone(PhoneType.CODE_MOBILE, "2175550101", null));
+        entered.addPhone(phone(PhoneType.CODE_FAX, "2175550102", null));
+        service.updateContactInformation(entered);
+        Person sent = person91();
+        sent.addPhone(phone(PhoneType.CODE_HOME, "2175550777", new Date()));
+        service.processDemographicInformation(null, sent);
+
+        Person stored = personService.getPerson(PERSON_91);
+        assertEquals(3, stored.getPhones().size());
+        assertEquals("2175550777", stored.getHomePhone().getPhoneNumber());
+        assertEquals("2175550101", stored.getMobilePhone().getPhoneNumber());
     }
 
     @Test
@@ -110,5 +124,19 @@ public class DemographicServiceTest {
         } catch (ServiceException e) {
             assertTrue(e.getMessage().contains("999"));
         }
+    }
+
+    private Person person91() {
+        Person person = new Person();
+        person.setIdentifier(new BigDecimal(91));
+        return person;
+    }
+
+    private Phone phone(PhoneType.Code type, String number, Date changeDate) throws Exception {
+        Phone phone = new Phone();
+        phone.setType((PhoneType) lookupService.getByCode(PhoneType.class, type));
+        phone.setPhoneNumber(number);
+        phone.setChangeDate(changeDate);
+        return phone;
     }
 }

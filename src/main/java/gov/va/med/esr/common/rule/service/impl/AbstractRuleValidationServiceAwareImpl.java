@@ -15,6 +15,8 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 
+import org.apache.commons.lang.SerializationUtils;
+
 /**
  * Base of the rule services. It looks up the rule parameter beans by name, runs a rule flow over a
  * piece of rule data and gives access to the person, merge and rule validation services, which
@@ -72,7 +74,9 @@ public abstract class AbstractRuleValidationServiceAwareImpl extends AbstractCom
 
     /**
      * The stored copy of a person, read again through the person service; a person that is not
-     * stored yet is its own pristine copy.
+     * stored yet is its own pristine copy. When the person on file was read in the same session,
+     * the person service hands back that very instance, so a copy of it is taken: the rules
+     * change the person on file while they walk the pristine copy's sets.
      */
     protected Person getPristinePerson(Person onFile) throws ServiceException {
         if (onFile.getPersonEntityKey() == null) {
@@ -80,6 +84,9 @@ public abstract class AbstractRuleValidationServiceAwareImpl extends AbstractCom
         }
         Person pristine = getPersonService().getPerson(CommonEntityKeyFactory
                 .createPersonIdEntityKey(onFile.getPersonEntityKey().getKeyValueAsString()));
+        if (pristine == onFile) {
+            return (Person) SerializationUtils.clone(onFile);
+        }
         return pristine != null ? pristine : onFile;
     }
 
