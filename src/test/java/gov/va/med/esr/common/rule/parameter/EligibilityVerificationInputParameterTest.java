@@ -51,6 +51,7 @@ public class EligibilityVerificationInputParameterTest {
         assertEquals("CEV", parameter.getEligibilityVerificationMethod());
         assertEquals(new ImpreciseDate("20200101"), parameter.getEligibilityStatusDate());
         assertNull(parameter.getEligibilityVerificationSource());
+        assertNull(parameter.getEligibilityStatus());
         assertNull(parameter.getMessageType());
         assertFalse(parameter.getTriggerEnrollmentProcess());
         assertEquals(ImpreciseDateUtils.createImpreciseDateWithoutTime(new Date()), parameter.getMsdsMessageDate());
@@ -60,6 +61,8 @@ public class EligibilityVerificationInputParameterTest {
         assertEquals("CEV", onFile.getEligibilityVerification().getVerificationMethod());
         assertTrue(onFile.getEligibilityVerification() != ev);
         assertEquals(Integer.valueOf(50), onFile.getServiceConnectionAward().getServiceConnectedPercentage());
+        parameter.setEligibilityVerificationMethod("VBA");
+        assertEquals("VBA", onFile.getEligibilityVerification().getVerificationMethod());
         parameter.setEligibilityStatusDate((Date) null);
         assertNull(onFile.getEligibilityVerification().getEligibilityStatusDate());
     }

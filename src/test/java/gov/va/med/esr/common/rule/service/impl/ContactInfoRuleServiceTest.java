@@ -1,7 +1,9 @@
 package gov.va.med.esr.common.rule.service.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import gov.va.med.esr.EsrContext;
@@ -13,10 +15,12 @@ import gov.va.med.esr.common.model.party.Address;
 import gov.va.med.esr.common.model.party.Email;
 import gov.va.med.esr.common.model.party.Phone;
 import gov.va.med.esr.common.model.person.Person;
+import gov.va.med.esr.common.rule.data.CommsInputData;
 import gov.va.med.esr.common.rule.service.ContactInfoRuleService;
 import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
 import gov.va.med.fw.cache.TriggerEventCacheManager;
+import gov.va.med.fw.rule.RuleParameters;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -27,9 +31,9 @@ import java.util.Set;
 import org.junit.Test;
 
 /**
- * The contact-information rules on person 1 as stored (changes are not saved here) and on
- * persons made in the test: phones and e-mails from the UI and from messages, and the address
- * input that the rule flow gets.
+ * The contact-information rules on persons 1 and 91 as stored (changes are not saved here) and on
+ * persons made in the test: phones and e-mails from the UI and from messages, the address input
+ * that the rule flow gets, and the letters a new letter address triggers.
  */
 public class ContactInfoRuleServiceTest {
 
@@ -88,6 +92,19 @@ public class ContactInfoRuleServiceTest {
         service.manageAddresses(Collections.singleton(incoming), onFile, true);
         assertEquals("SANGAMON", incoming.getCounty());
         assertEquals("USA", incoming.getCountry());
+    }
+
+    @Test
+    public void aNewLetterAddressAfterARejectedPendingLetterTriggersTheLetters() throws Exception {
+        Person onFile = personService.getPerson(CommonEntityKeyFactory.createPersonIdEntityKey("91"));
+        assertTrue(service.hasPendLetterRejectStatus(onFile));
+        assertFalse(service.hasPendLetterRejectStatus(person(504)));
+        Address incoming = address(AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS, "62701");
+        incoming.setActive(true);
+        service.manageAddress(incoming, onFile);
+        CommsInputData letters = (CommsInputData) ((RuleParameters) EsrContext.bean("triggerAutomaticLettersRuleParameters")).getRuleDataAware();
+        assertEquals("MANAGE_PENDING_APPLICATION", letters.getUseCaseName());
+        assertSame(onFile, letters.getIncomingData());
     }
 
     @Test
