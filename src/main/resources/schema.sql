@@ -390,6 +390,8 @@ CREATE SEQUENCE IF NOT EXISTS DELIVERY_PREFERENCE_SEQ START WITH 1000;
 -- ==== end comms
 
 -- ==== printvendor: print-vendor responses
+-- The error type of the errors the print vendor returns in its error file.
+MERGE INTO COM_AAC_ERROR_TYPE KEY (ID) VALUES (2, 'A02', 'Print vendor error', 'Error returned by the print vendor', 1);
 -- ==== end printvendor
 
 -- ==== irs: IRS 1095-B

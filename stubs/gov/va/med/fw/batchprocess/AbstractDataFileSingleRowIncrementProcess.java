@@ -4,7 +4,7 @@
  * files of its input folder whose names match its pattern, turns each line into a row bean and
  * hands the rows on one at a time. The row bean's layout is the order of its declared instance
  * fields: the line is split on the field delimiter and each value is set, as text, on the field of
- * the same position.
+ * the same position; an empty value leaves the field null.
  */
 package gov.va.med.fw.batchprocess;
 
@@ -84,8 +84,9 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
             if (i >= values.length) {
                 break;
             }
+            String value = values[i++].trim();
             field.setAccessible(true);
-            field.set(bean, values[i++].trim());
+            field.set(bean, value.length() == 0 ? null : value);
         }
         return bean;
     }

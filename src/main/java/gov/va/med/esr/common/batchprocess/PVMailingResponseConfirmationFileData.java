@@ -3,6 +3,8 @@ package gov.va.med.esr.common.batchprocess;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * One row of the print vendor's mailing response confirmation file. Its fields, in this order, are
  * the columns of the row: unique id of the communications log entry (empty for letters the vendor
@@ -77,9 +79,9 @@ public class PVMailingResponseConfirmationFileData {
 	}
 
 	/**
-	 * The row as it was read: its fields joined by '^'.
+	 * The row as it was read: its fields joined by '^', an empty one for a null field.
 	 */
 	public String toString() {
-		return uniqueId + "^" + vpid + "^" + formNum + "^" + datemailed + "^" + addressline1 + "^" + addressline2 + "^" + city + "^" + state + "^" + zip;
+		return StringUtils.join(new String[] { uniqueId, vpid, formNum, datemailed, addressline1, addressline2, city, state, zip }, '^');
 	}
 }

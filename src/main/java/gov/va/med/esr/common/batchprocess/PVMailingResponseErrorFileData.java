@@ -3,6 +3,8 @@ package gov.va.med.esr.common.batchprocess;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * One row of the print vendor's mailing error file. Its fields, in this order, are the columns of
  * the row: unique id of the communications log entry, VPID, form number and the element found in
@@ -49,9 +51,9 @@ public class PVMailingResponseErrorFileData {
 	}
 
 	/**
-	 * The row as it was read: its fields joined by '^'.
+	 * The row as it was read: its fields joined by '^', an empty one for a null field.
 	 */
 	public String toString() {
-		return uniqueId + "^" + vpid + "^" + formNum + "^" + element;
+		return StringUtils.join(new String[] { uniqueId, vpid, formNum, element }, '^');
 	}
 }
