@@ -26,6 +26,10 @@ public class MessageCaseTriggerEvent extends TriggerEvent {
 		this.personId = personId;
 	}
 
+	public WorkflowCaseInfo getWorkflowCaseInfo() {
+		return workflowCaseInfo;
+	}
+
 	public void setWorkflowCaseInfo(WorkflowCaseInfo workflowCaseInfo) {
 		this.workflowCaseInfo = workflowCaseInfo;
 	}
