@@ -1,6 +1,7 @@
 package gov.va.med.esr.service.impl;
 
 import gov.va.med.esr.common.infra.ImpreciseDate;
+import gov.va.med.esr.common.model.CommonEntityKeyFactory;
 import gov.va.med.esr.common.model.lookup.NameType;
 import gov.va.med.esr.common.model.person.BirthRecord;
 import gov.va.med.esr.common.model.person.Name;
@@ -16,12 +17,14 @@ import gov.va.med.fw.service.AbstractComponent;
 import gov.va.med.fw.service.ServiceException;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Delegate to the Person Service (PSIM), which keeps the identity traits of persons. This program
  * has no PSIM: the traits are read from the copy of them kept in the person traits table, by
- * VPID. Searches go through doSearch, which subclasses may override to search elsewhere first.
+ * VPID, and the persons known at VistA sites from the person site correlation table. Searches go
+ * through doSearch, which subclasses may override to search elsewhere first.
  */
 public class PSDelegateServiceImpl extends AbstractComponent implements PSDelegateService {
 
@@ -29,6 +32,8 @@ public class PSDelegateServiceImpl extends AbstractComponent implements PSDelega
 	 * The match type of a search that a user attends.
 	 */
 	protected static final String MATCH_TYPE_ATTENDED = "ATTENDED";
+
+	private static final String GET_VPID_BY_SITE = "personSiteCorrelationQuery_GetVPID";
 
 	private PersonTraitsDAO personTraitsDAO;
 
@@ -46,10 +51,25 @@ public class PSDelegateServiceImpl extends AbstractComponent implements PSDelega
 		}
 	}
 
+	/**
+	 * The person known at the VistA station by the DFN is found in the copy of PSIM's site
+	 * correlations kept in the person site correlation table.
+	 *
+	 * @throws ServiceException when no person is known there by the DFN
+	 */
 	public PersonIdentityTraits getIdentityTraitsWithCompositeCall(String dfn, String stationNumber)
 			throws ServiceException {
-		throw new ServiceException("No Person Service (PSIM) is connected to find the traits of DFN " + dfn
-				+ " at station " + stationNumber);
+		List vpids;
+		try {
+			vpids = personTraitsDAO.findByNamedQueryAndNamedParam(GET_VPID_BY_SITE,
+					new String[] { "dfn", "stationNumber" }, new Object[] { dfn, stationNumber });
+		} catch (DAOException e) {
+			throw new ServiceException("Unable to find the person of DFN " + dfn + " at station " + stationNumber, e);
+		}
+		if (vpids.isEmpty()) {
+			throw new ServiceException("No person is known by DFN " + dfn + " at station " + stationNumber);
+		}
+		return getIdentityTraits(CommonEntityKeyFactory.createVPIDEntityKey((String) vpids.get(0)));
 	}
 
 	public String getVhicId(VPIDEntityKey vpid) throws ServiceException {

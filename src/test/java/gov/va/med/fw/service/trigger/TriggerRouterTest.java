@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.service.trigger.CommonTrigger;
-import gov.va.med.esr.service.trigger.MessageCaseTriggerEvent;
+import gov.va.med.esr.service.trigger.LetterTriggerEvent;
 import gov.va.med.esr.service.trigger.PersonTrigger;
 import gov.va.med.esr.service.trigger.PersonTriggerEvent;
 import gov.va.med.esr.service.trigger.VistaMessagingStandIn;
@@ -45,6 +45,6 @@ public class TriggerRouterTest {
 
     @Test(expected = ServiceException.class)
     public void eventWithoutHandlerIsRejected() throws Exception {
-        router.triggerEventAfterTransactionCommits(new MessageCaseTriggerEvent());
+        router.triggerEventAfterTransactionCommits(new LetterTriggerEvent(null));
     }
 }

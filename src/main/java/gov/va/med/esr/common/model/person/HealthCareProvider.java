@@ -14,4 +14,8 @@ public class HealthCareProvider extends AbstractKeyedEntity {
 	public String getPractitionerId() {
 		return practitionerId;
 	}
+
+	public void setPractitionerId(String practitionerId) {
+		this.practitionerId = practitionerId;
+	}
 }

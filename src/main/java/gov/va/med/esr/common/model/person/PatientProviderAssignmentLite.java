@@ -27,7 +27,15 @@ public class PatientProviderAssignmentLite extends AbstractKeyedEntity {
 		return facility;
 	}
 
+	public void setFacility(VAFacility facility) {
+		this.facility = facility;
+	}
+
 	public String getPatientId() {
 		return patientId;
+	}
+
+	public void setPatientId(String patientId) {
+		this.patientId = patientId;
 	}
 }
