@@ -55,10 +55,11 @@ public class PreferredFacilityServiceTest {
         assertEquals(1, person.getProviderAssignments().size());
         assertNotNull(((HealthCareProviderDAO) EsrContext.bean("healthCareProviderDAO")).findByPractitionerID("9103_500GA"));
 
-        // a record ending the assignment at the same station updates that facility, now inactive
-        service.processPCMMData(pcmm("A", "7103", "500", "9203_500GA", "500GA",
+        // a record ending that assignment updates it and its facility, now inactive
+        service.processPCMMData(pcmm("A", "7103", "500", "9103_500GA", "500GA",
                 Timestamp.valueOf("2024-01-01 00:00:00"), Timestamp.valueOf("2024-06-30 00:00:00")));
         person = service.findPreferredFacilityPerson("7103", "500");
+        assertEquals(1, person.getProviderAssignments().size());
         assertEquals(2, person.getPreferredFacilities().size());
         assertFalse(service.hasActivePreferredFacility(person.getPreferredFacilities()));
         // the VistA facility ended later, on the first record
