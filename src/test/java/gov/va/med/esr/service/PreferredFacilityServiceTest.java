@@ -20,6 +20,9 @@ import gov.va.med.esr.common.model.person.PreferredFacility;
 import gov.va.med.esr.common.model.person.PreferredFacilityLite;
 import gov.va.med.esr.common.model.person.PreferredFacilityPerson;
 import gov.va.med.esr.common.persistent.person.HealthCareProviderDAO;
+import gov.va.med.esr.service.trigger.PersonTriggerEvent;
+import gov.va.med.esr.service.trigger.VistaMessagingStandIn;
+import gov.va.med.fw.persistent.DAOOperations;
 
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -27,6 +30,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -44,7 +48,13 @@ public class PreferredFacilityServiceTest {
 
     @Test
     public void pcmmAssignmentReplacesTheVistaFacilityAndItsEndIsRecorded() throws Exception {
+        List sentToVista = ((VistaMessagingStandIn) EsrContext.bean("vistaMessagingStandIn")).getSentEvents();
+        int sent = sentToVista.size();
         service.processPCMMData(pcmm("A", "7103", "500", "9103_500GA", "500GA", Timestamp.valueOf("2024-01-01 00:00:00"), null));
+        // the new site gets a handbook, and VistA a Z11 for the change of parent site from 501 to 500
+        assertEquals(1, handbooksQueued("103"));
+        assertEquals(sent + 1, sentToVista.size());
+        assertTrue(sentToVista.get(sent) instanceof PersonTriggerEvent);
         PreferredFacilityPerson person = service.findPreferredFacilityPerson("7103", "500");
         assertEquals("500GA", person.getMostRecentPreferredFacility().getCode());
         assertEquals(2, person.getPreferredFacilities().size());
@@ -120,6 +130,11 @@ public class PreferredFacilityServiceTest {
         PreferredFacility added = service.getPreferredFacilityFromES(ended);
         assertNull(added.getUnassignmentDate());
         assertEquals(Collections.singletonList(added), service.getDisplayPreferredFacilities(ended));
+    }
+
+    private static int handbooksQueued(String personId) throws Exception {
+        return ((Number) ((DAOOperations) EsrContext.bean("genericDAO"))
+                .executeSQLQuery("select count(*) from HANDBOOK_MAIL_QUEUE where PERSON_ID = " + personId).get(0)).intValue();
     }
 
     private PCMMImportData pcmm(String type, String dfn, String station, String practitioner, String facility,

@@ -5,34 +5,31 @@ import gov.va.med.esr.common.model.ee.EnrollmentDetermination;
 import gov.va.med.esr.common.model.ee.MECPeriod;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.esr.common.persistent.history.RulesEnrollmentHistoryDAO;
+import gov.va.med.esr.common.persistent.person.MECPeriodDAO;
 import gov.va.med.esr.service.EligibilityEnrollmentService;
 import gov.va.med.esr.service.PersonService;
 import gov.va.med.esr.service.external.person.EligibilitySummary;
 import gov.va.med.esr.service.external.person.VPIDEntityKey;
 import gov.va.med.fw.model.EntityKey;
 import gov.va.med.fw.persistent.DAOException;
-import gov.va.med.fw.persistent.DAOOperations;
 import gov.va.med.fw.service.AbstractComponent;
 import gov.va.med.fw.service.ServiceException;
 
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * Implementation of the EligibilityEnrollmentService. A person's enrollment determinations are
  * kept one row per determination; the history DAO reads them, and the person as of a change
  * event carries both the enrollment and the eligibility (the determination's primary
- * eligibility) of that time. Minimum essential coverage periods are read through the generic DAO.
+ * eligibility) of that time.
  */
 public class EligibilityEnrollmentServiceImpl extends AbstractComponent implements EligibilityEnrollmentService {
-
-	private static final String LATEST_MEC_PERIOD_QUERY = "mecPeriodQuery_GetLatestByPerson";
 
 	private RulesEnrollmentHistoryDAO enrollmentHistoryDAO;
 
 	private PersonService personService;
 
-	private DAOOperations genericDAO;
+	private MECPeriodDAO mecPeriodDAO;
 
 	/**
 	 * @throws ServiceException when no person has the VPID
@@ -98,16 +95,15 @@ public class EligibilityEnrollmentServiceImpl extends AbstractComponent implemen
 	 */
 	public boolean hasValidEnrollmentMECPeriod(EntityKey personKey, EnrollmentDetermination enrollment)
 			throws ServiceException {
-		List periods;
+		MECPeriod latest;
 		try {
-			periods = genericDAO.findByNamedQueryAndNamedParam(LATEST_MEC_PERIOD_QUERY, "personId", personKey.getKeyValue());
+			latest = mecPeriodDAO.getLatestMecPeriodEntry(personKey);
 		} catch (DAOException e) {
 			throw new ServiceException("Unable to get the MEC periods of person " + personKey, e);
 		}
-		if (periods.isEmpty() || enrollment.getEffectiveDate() == null) {
+		if (latest == null || enrollment.getEffectiveDate() == null) {
 			return false;
 		}
-		MECPeriod latest = (MECPeriod) periods.get(0);
 		Calendar effective = Calendar.getInstance();
 		effective.setTime(enrollment.getEffectiveDate());
 		return latest.isCoveredAll12Months()
@@ -122,7 +118,7 @@ public class EligibilityEnrollmentServiceImpl extends AbstractComponent implemen
 		this.personService = personService;
 	}
 
-	public void setGenericDAO(DAOOperations genericDAO) {
-		this.genericDAO = genericDAO;
+	public void setMecPeriodDAO(MECPeriodDAO mecPeriodDAO) {
+		this.mecPeriodDAO = mecPeriodDAO;
 	}
 }
