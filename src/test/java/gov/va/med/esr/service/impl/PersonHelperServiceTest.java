@@ -55,10 +55,7 @@ public class PersonHelperServiceTest {
                 + helper.getPersonTraitsByVPID(JANE).getFamilyName() + " " + helper.getPersonTraitsByVPID(JANE).getEdipi());
         assertEquals("201201201 19600202", helper.getPersonIDsByVPID(JANE).getSsn() + " "
                 + helper.getPersonIDsByVPID(JANE).getBirthDate());
-
-        EnrollmentCategory category = new EnrollmentCategory();
-        jane.getEnrollmentDetermination().getEnrollmentStatus().setEnrollmentCategory(category);
-        assertSame(category, helper.getEnrollmentCategory(jane));
+        assertEquals("E", helper.getEnrollmentCategory(jane).getCode());
     }
 
     @Test
