@@ -1,5 +1,5 @@
--- Example data to run the jobs on, inserted once: a statement whose row is there already fails
--- and is skipped. Each area keeps its rows in its own section.
+-- Example data to run the jobs on, inserted when the database holds no person yet, so what a run
+-- changes stays changed. Each area keeps its rows in its own section.
 
 -- ==== persons and their clocks
 -- A person with a VPID and the Quartz job and trigger of his IP 4-day clock, named
