@@ -9,7 +9,7 @@ public interface LetterTrigger extends CommonTrigger {
 	 * The recipient category of a letter; its name is the category code the letter rules use.
 	 */
 	enum CategoryType {
-		SPOUSE_LETTER("S"), DEPENDENT_LETTER("D");
+		VETERAN_LETTER("V"), SPOUSE_LETTER("S"), DEPENDENT_LETTER("D");
 
 		private final String name;
 

@@ -48,7 +48,7 @@ public class CommsLogServiceTest {
         assertTrue(found.isSendToPLC());
         assertNotNull(found.getCreatedOn());
 
-        Date ipnDate = new Date(0);
+        Date ipnDate = new Date();
         found.setIpnDate(ipnDate);
         found.addMailingStatus(lookups().getComMailingStatusTypeByCode(ComMailingStatusType.SENT_TO_PRINT_VENDOR.getCode()));
         service.update(found);

@@ -1,16 +1,16 @@
 package gov.va.med.esr.common.builder.comms;
 
-import gov.va.med.esr.common.model.lookup.AddressType;
 import gov.va.med.esr.common.model.party.Address;
 import gov.va.med.esr.common.model.person.Name;
 import gov.va.med.esr.common.model.person.Person;
+import gov.va.med.esr.common.util.MailingAddressHelper;
 
 import java.math.BigDecimal;
 
 /**
  * The correspondence data of a letter to a veteran, read from the veteran's record: name,
- * identifier and mailing address. The mailing address is the active temporary correspondence
- * address, otherwise the permanent address. Missing text values are returned as empty strings.
+ * identifier and mailing address. The mailing address is the temporary correspondence address while
+ * it is in effect, otherwise the permanent address. Missing text values are returned as empty strings.
  */
 public class GeneralTransmission implements ITransmission {
 
@@ -53,12 +53,7 @@ public class GeneralTransmission implements ITransmission {
   }
 
   public Address getMailingAdress() {
-    Address temporary = veteran.getTemporaryCorrespondenceAddress();
-    if (temporary != null && temporary.isActive()) {
-      return temporary;
-    }
-    return Address.getAddressOfType(veteran.getAddresses(),
-                                    AddressType.CODE_PERMANENT_ADDRESS.getCode());
+    return MailingAddressHelper.selectAddressForMailing(veteran.getAddresses());
   }
 
   public String getVeteranLastName() {
