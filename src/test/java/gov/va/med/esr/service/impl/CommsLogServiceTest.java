@@ -3,6 +3,7 @@ package gov.va.med.esr.service.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import gov.va.med.esr.EsrContext;
@@ -13,12 +14,15 @@ import gov.va.med.esr.common.model.lookup.ComMailingStatusType;
 import gov.va.med.esr.common.model.party.Address;
 import gov.va.med.esr.common.model.person.Name;
 import gov.va.med.esr.common.persistent.comms.CommsTemplateDAO;
+import gov.va.med.esr.common.rule.data.CommsInputData;
 import gov.va.med.esr.service.CommsLogService;
 import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
+import gov.va.med.fw.rule.RuleParameters;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -26,7 +30,8 @@ import org.junit.Test;
 
 /**
  * The communications log of person 1: entries inserted with a barcode, found by id, barcode and
- * person, updated, and their IPN date cleared.
+ * person, updated, their IPN date cleared, and mailing responses and undeliverable mail handed to
+ * the communication rules.
  */
 public class CommsLogServiceTest {
 
@@ -76,10 +81,33 @@ public class CommsLogServiceTest {
         assertNull(service.findCommsLogEntryByForm(PERSON_ID, "742-654"));
     }
 
+    @Test
+    public void handsMailingResponsesAndUndeliverableMailToTheRules() throws Exception {
+        CommsLogEntry entry = newEntry("742-652");
+        service.insert(entry);
+
+        service.handleMailingResponses(entry);
+        CommsInputData data = ruleData("processMailResponsesRuleParameters");
+        assertSame(entry, data.getCommsLogEntry());
+        assertEquals(entry.getIdentifier(), data.getResultCommsLogEntry().getIdentifier());
+        assertEquals("100 MAIN ST", data.getMailingAddress().getLine1());
+        assertEquals("100 MAIN ST", data.getUpdatedMailingAddress().getLine1());
+
+        service.processUndeliverableMail(Collections.singletonList(entry));
+        assertSame(entry, ruleData("handleUndeliverableMailRuleParameters").getCommsLogEntry());
+    }
+
+    /**
+     * @return the data that the last run of the rule flow of the parameters worked on
+     */
+    public static CommsInputData ruleData(String ruleParameters) {
+        return (CommsInputData) EsrContext.<RuleParameters>bean(ruleParameters).getRuleDataAware();
+    }
+
     /**
      * A letter of the form for person 1, waiting to be sent to the print vendor.
      */
-    static CommsLogEntry newEntry(String formNumber) throws Exception {
+    public static CommsLogEntry newEntry(String formNumber) throws Exception {
         CommsTemplate template = (CommsTemplate) EsrContext.<CommsTemplateDAO>bean("commsTemplateDAO")
                 .findTemplateListByFormNumber(formNumber).get(0);
         CommsLogEntry entry = new CommsLogEntry();
