@@ -59,20 +59,20 @@ public class GeneratePLCMailExtractTest {
         assertEquals(1, files.length);
         String text = new String(Files.readAllBytes(files[0].toPath()), "UTF-8");
         String today = new SimpleDateFormat("MMddyyyy").format(new Date());
-        assertTrue(text, text.contains("742-650^" + today + "^502^" + PERSON_1 + "^\n"));
-        assertTrue(text, text.contains("742-652^" + today + "^503^" + PERSON_1 + "01152024^\n"));
-        assertTrue(text, text.contains("742-653^" + today + "^504^" + PERSON_1 + "01152024^01152025\n"));
+        assertTrue(text, text.contains("742-650^" + today + "^402^" + PERSON_1 + "^\n"));
+        assertTrue(text, text.contains("742-652^" + today + "^403^" + PERSON_1 + "01152024^\n"));
+        assertTrue(text, text.contains("742-653^" + today + "^404^" + PERSON_1 + "01152024^01152025\n"));
         assertEquals(1, new JdbcTemplate(EsrContext.<DataSource>bean("dataSource")).queryForObject(
                 "select count(*) from COMMS_TRANS_BY_FORM_NUMBER f join COMMS_TRANS_LOG l on l.COMMS_TRANS_LOG_ID = f.COMMS_TRANS_LOG_ID"
                         + " where l.FILE_NAME = ? and f.FORM_NUMBER = ?", Integer.class, files[0].getName(), "742-652").intValue());
         assertEquals(mailsBefore + 3, mails.size());
 
-        AacLetterRequest sent = requestDAO.findAacLetterRequestById(new BigDecimal(603));
-        assertEquals("603", sent.getCommsPrintRequestDupeCheck());
+        AacLetterRequest sent = requestDAO.findAacLetterRequestById(new BigDecimal(413));
+        assertEquals("413", sent.getCommsPrintRequestDupeCheck());
         assertStatus(ComMailingStatusType.SENT_TO_PRINT_VENDOR, sent.getCommsLogEntry());
         assertTrue(sent.getCommsLogEntry().getLogXML().startsWith("742-653^"));
-        AacLetterRequest cancelled = requestDAO.findAacLetterRequestById(new BigDecimal(604));
-        assertEquals("505", cancelled.getCommsPrintRequestDupeCheck());
+        AacLetterRequest cancelled = requestDAO.findAacLetterRequestById(new BigDecimal(414));
+        assertEquals("405", cancelled.getCommsPrintRequestDupeCheck());
         assertStatus(ComMailingStatusType.CANCEL_BY_HEC, cancelled.getCommsLogEntry());
 
         // Nothing is left to send: the empty file is deleted and no bulletin goes out.
