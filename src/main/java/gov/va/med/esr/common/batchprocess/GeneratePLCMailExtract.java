@@ -307,8 +307,10 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 					boolean stillProcessing = true;
 					while (stillProcessing) {
 						// Blocks on this object's monitor until some other code calls notify on
-						// it. The count is then checked again, so extra wakeups just loop.
-						wait();
+						// it, or a second passes, so that a task that ended between the count
+						// check and the wait is not missed. The count is then checked again, so
+						// extra wakeups just loop.
+						wait(1000);
 						if (getTaskCount(context) == 0)
 							stillProcessing = false;
 					}

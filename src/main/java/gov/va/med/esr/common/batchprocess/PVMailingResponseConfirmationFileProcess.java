@@ -183,7 +183,8 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 	/**
 	 * The wait runs inside synchronized(this) because this object is stored as the thread creator
 	 * that workers notify. The count is rechecked after each wake, because every finishing task
-	 * calls notifyAll.
+	 * calls notifyAll, and at least every second, so that a task that ended between the count
+	 * check and the wait is not missed.
 	 */
 	protected void handleDataProcessCompleted(DataProcessExecutionContext context){
 		try{		
@@ -191,7 +192,7 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 				synchronized (this) {
 					boolean stillProcessing = true;
 					while (stillProcessing) {
-						this.wait();
+						this.wait(1000);
 						if (getTaskCount(context) == 0) {
 							stillProcessing = false;
 						}
