@@ -65,7 +65,7 @@ public class CommsEmailBulletinServiceImpl extends AbstractComponent implements 
 		SimpleMailMessage message = new SimpleMailMessage();
 		message.setFrom(from);
 		message.setTo(to);
-		message.setSubject("ESR bulletin " + type.name());
+		message.setSubject("Bulletin " + type.name());
 		message.setText(text.toString());
 		try {
 			mailSender.send(message);

@@ -33,7 +33,7 @@ public class CommsEmailBulletinServiceTest {
         service.sendEmailBulletin(BulletinTrigger.DataType.CLOSED_LETTER_PROCESSING, data, null);
         SimpleMailMessage message = sent.get(sent.size() - 1);
         assertArrayEquals(new String[] { "letter-processing@esr.example" }, message.getTo());
-        assertEquals("ESR bulletin CLOSED_LETTER_PROCESSING", message.getSubject());
+        assertEquals("Bulletin CLOSED_LETTER_PROCESSING", message.getSubject());
         assertEquals("CompletedDateTime: today\nNumberOfFiles: 1\n", message.getText());
     }
 

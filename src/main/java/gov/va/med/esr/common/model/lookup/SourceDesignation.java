@@ -19,7 +19,7 @@ public class SourceDesignation
   /** Designated by VistA. */
   public static final Code CODE_VISTA = new Code("VST"); //$NON-NLS-1$
 
-  /** Designated by ESR. */
+  /** Designated by this system. */
   public static final Code CODE_ESR = new Code("ESR"); //$NON-NLS-1$
 
   /** Designated by an active PCP assignment. */
