@@ -29,8 +29,6 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
 
     private Class dataRecordClass;
 
-    private String fieldDelimiter = DEFAULT_FIELD_DELIMITER;
-
     private boolean keepProcessedData;
 
     protected DataProcessExecutionContext createDataProcessExecutionContext() {
@@ -75,7 +73,7 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
      */
     protected Object parseRow(String line) throws Exception {
         Object bean = dataRecordClass.getDeclaredConstructor().newInstance();
-        String[] values = line.split(Pattern.quote(fieldDelimiter), -1);
+        String[] values = line.split(Pattern.quote(DEFAULT_FIELD_DELIMITER), -1);
         int i = 0;
         for (Field field : dataRecordClass.getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) || field.getType() != String.class) {
@@ -131,14 +129,6 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
 
     public void setDataRecordClass(Class dataRecordClass) {
         this.dataRecordClass = dataRecordClass;
-    }
-
-    public String getFieldDelimiter() {
-        return fieldDelimiter;
-    }
-
-    public void setFieldDelimiter(String fieldDelimiter) {
-        this.fieldDelimiter = fieldDelimiter;
     }
 
     public boolean isKeepProcessedData() {

@@ -19,8 +19,6 @@ public abstract class AbstractDataProcess extends AbstractComponent {
 
     private DataProcessCompletedHandler dataProcessCompletedHandler;
 
-    private int jobResultUpdateInterval = DEFAULT_JOB_RESULT_UPDATE_INTERVAL;
-
     /**
      * Runs the process to its end with the given arguments and returns the state of the run. A
      * failure that stops the process is logged and kept in the exception data.
@@ -85,7 +83,7 @@ public abstract class AbstractDataProcess extends AbstractComponent {
     }
 
     protected boolean shouldUpdateJobResult(DataProcessExecutionContext context) {
-        return context.getProcessStatistics().isTotalNumberMod(jobResultUpdateInterval);
+        return context.getProcessStatistics().isTotalNumberMod(DEFAULT_JOB_RESULT_UPDATE_INTERVAL);
     }
 
     protected boolean isInterrupted(DataProcessExecutionContext context) {
@@ -113,14 +111,6 @@ public abstract class AbstractDataProcess extends AbstractComponent {
 
     public void setDataProcessCompletedHandler(DataProcessCompletedHandler dataProcessCompletedHandler) {
         this.dataProcessCompletedHandler = dataProcessCompletedHandler;
-    }
-
-    public int getJobResultUpdateInterval() {
-        return jobResultUpdateInterval;
-    }
-
-    public void setJobResultUpdateInterval(int jobResultUpdateInterval) {
-        this.jobResultUpdateInterval = jobResultUpdateInterval;
     }
 
     public void afterPropertiesSet() {

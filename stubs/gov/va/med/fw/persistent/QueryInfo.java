@@ -14,8 +14,6 @@ public class QueryInfo {
 
     private int fetchSize;
 
-    private int maxResults;
-
     public String getQueryName() {
         return queryName;
     }
@@ -46,13 +44,5 @@ public class QueryInfo {
 
     public void setFetchSize(int fetchSize) {
         this.fetchSize = fetchSize;
-    }
-
-    public int getMaxResults() {
-        return maxResults;
-    }
-
-    public void setMaxResults(int maxResults) {
-        this.maxResults = maxResults;
     }
 }

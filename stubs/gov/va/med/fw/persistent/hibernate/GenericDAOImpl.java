@@ -36,10 +36,6 @@ public class GenericDAOImpl extends HibernateDaoSupport implements DAOOperations
         }
     }
 
-    public List findByNamedQuery(String queryName) throws DAOException {
-        return find(queryName);
-    }
-
     public List findByNamedQueryAndNamedParam(String queryName, String paramName, Object value)
             throws DAOException {
         return findByNamedQueryAndNamedParam(queryName, new String[] { paramName }, new Object[] { value });
