@@ -95,17 +95,11 @@ public abstract class AbstractDataFileSingleRowIncrementProcess extends Abstract
     protected void processData(DataProcessExecutionContext context, List acquiredData) throws Exception {
     }
 
-    public void processDataRecords(DataFileProcessExecutionContext context, List acquiredData) {
-        for (Object bean : acquiredData) {
-            if (processDataRecord(context, bean) && keepProcessedData) {
-                context.getProcessedData().add(bean);
-            }
-        }
-    }
-
-    protected boolean processDataRecord(DataFileProcessExecutionContext context, Object bean) {
-        return false;
-    }
+    /**
+     * Handles the row beans read from the current file, one at a time. Each process of this kind
+     * does its own handling, and adds a row to the processed data when isKeepProcessedData.
+     */
+    public abstract void processDataRecords(DataFileProcessExecutionContext context, List acquiredData);
 
     public String getInputFileLocation() {
         return inputFileLocation;
