@@ -3,6 +3,8 @@ package gov.va.med.esr.common.util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Formatting of the values written to letter files for the print vendor.
  */
@@ -20,12 +22,7 @@ public class LetterFormatHelper {
 	 *         is returned as it is, and null is taken as empty
 	 */
 	public static String padLeft(String text, int length, char pad) {
-		StringBuilder buf = new StringBuilder();
-		String value = getString(text);
-		for (int i = value.length(); i < length; i++) {
-			buf.append(pad);
-		}
-		return buf.append(value).toString();
+		return StringUtils.leftPad(getString(text), length, pad);
 	}
 
 	/**
