@@ -33,6 +33,6 @@ public class WorkflowPerson extends AbstractKeyedEntity {
    * The VPID key made from the stored VPID value, or null when there is none.
    */
   public VPIDEntityKey getVPIDEntityKey() {
-    return vpidValue == null ? null : CommonEntityKeyFactory.createVPIDEntityKey(vpidValue);
+    return CommonEntityKeyFactory.createVPIDEntityKey(vpidValue);
   }
 }

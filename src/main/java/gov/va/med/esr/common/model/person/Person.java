@@ -25,7 +25,6 @@ import gov.va.med.esr.service.PersonIdentityTraits;
 import gov.va.med.fw.model.AbstractKeyedEntity;
 import gov.va.med.fw.model.EntityKey;
 
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -78,7 +77,7 @@ public class Person extends AbstractKeyedEntity {
 	 */
 	public PersonIdEntityKey getPersonEntityKey() {
 		return getIdentifier() == null ? null
-				: new PersonIdEntityKeyImpl(new BigDecimal(getIdentifier().toString()), getVersion());
+				: new PersonIdEntityKeyImpl(getIdentifier(), getVersion());
 	}
 
 	/**

@@ -8,7 +8,6 @@ import gov.va.med.esr.common.model.person.id.VPIDEntityKey;
 import gov.va.med.esr.service.PersonIdentityTraits;
 import gov.va.med.fw.model.AbstractKeyedEntity;
 
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -32,7 +31,7 @@ public class PreferredFacilityPerson extends AbstractKeyedEntity {
 	 */
 	public PersonIdEntityKey getPersonEntityKey() {
 		return getIdentifier() == null ? null
-				: new PersonIdEntityKeyImpl(new BigDecimal(getIdentifier().toString()), getVersion());
+				: new PersonIdEntityKeyImpl(getIdentifier(), getVersion());
 	}
 
 	public VPIDEntityKey getVPIDEntityKey() {
