@@ -62,7 +62,7 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 
 	private void spawnThread(DataFileProcessExecutionContext context, PVMailingResponseReturnedByUSPSFileData dataRecord)
 			throws InterruptedException {
-		while (getTaskCount(context) >= throttleTaskCountThreshold) {
+		while (PVMailingResponseConfirmationFileProcess.getTaskCount(context) >= throttleTaskCountThreshold) {
 			Thread.sleep(spawnRetryPeriod);
 			if (shouldUpdateJobResult(context)) {
 				updateJobResult(context);
@@ -86,7 +86,7 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 	protected void handleDataProcessCompleted(DataProcessExecutionContext context) {
 		try {
 			synchronized (this) {
-				while (getTaskCount(context) != 0) {
+				while (PVMailingResponseConfirmationFileProcess.getTaskCount(context) != 0) {
 					this.wait();
 				}
 			}
@@ -112,22 +112,10 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 	}
 
 	/**
-	 * A missing count is read as zero.
-	 */
-	static int getTaskCount(DataProcessExecutionContext context) {
-		Integer count = (Integer) context.getContextData().get(PVMailingResponseConfirmationFileProcess.CONTEXT_TASK_COUNT);
-		return count != null ? count.intValue() : 0;
-	}
-
-	/**
-	 * Changes the task count under the context's lock, so that the spawner and the workers do not
-	 * lose each other's updates.
+	 * The spawned task calls this when it ends; the count is kept as for the confirmation file.
 	 */
 	static void adjustTaskCount(DataProcessExecutionContext context, int adjustment) {
-		synchronized (context) {
-			context.getContextData().put(PVMailingResponseConfirmationFileProcess.CONTEXT_TASK_COUNT,
-					Integer.valueOf(getTaskCount(context) + adjustment));
-		}
+		PVMailingResponseConfirmationFileProcess.adjustTaskCount(context, adjustment);
 	}
 
 	public void setSpawnedTaskId(String spawnedTaskId) {
