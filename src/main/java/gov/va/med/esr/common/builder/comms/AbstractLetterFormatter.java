@@ -86,6 +86,6 @@ public abstract class AbstractLetterFormatter implements IFormatter {
    * @return the text, or an empty string for null
    */
   protected String getString(String text) {
-    return (text == null) ? "" : text;
+    return LetterFormatHelper.getString(text);
   }
 }

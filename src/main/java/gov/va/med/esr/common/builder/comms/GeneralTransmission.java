@@ -3,6 +3,7 @@ package gov.va.med.esr.common.builder.comms;
 import gov.va.med.esr.common.model.party.Address;
 import gov.va.med.esr.common.model.person.Name;
 import gov.va.med.esr.common.model.person.Person;
+import gov.va.med.esr.common.util.LetterFormatHelper;
 import gov.va.med.esr.common.util.MailingAddressHelper;
 
 import java.math.BigDecimal;
@@ -58,40 +59,36 @@ public class GeneralTransmission implements ITransmission {
 
   public String getVeteranLastName() {
     Name name = veteran.getLegalName();
-    return value(name != null ? name.getFamilyName() : null);
+    return LetterFormatHelper.getString(name != null ? name.getFamilyName() : null);
   }
 
   public String getVeteranFirstName() {
     Name name = veteran.getLegalName();
-    return value(name != null ? name.getGivenName() : null);
+    return LetterFormatHelper.getString(name != null ? name.getGivenName() : null);
   }
 
   public String getVeteranSuffix() {
     Name name = veteran.getLegalName();
-    return value(name != null ? name.getSuffix() : null);
+    return LetterFormatHelper.getString(name != null ? name.getSuffix() : null);
   }
 
   public String getVeteranAddressLine1() {
     Address address = getMailingAdress();
-    return value(address != null ? address.getLine1() : null);
+    return LetterFormatHelper.getString(address != null ? address.getLine1() : null);
   }
 
   public String getVeteranCity() {
     Address address = getMailingAdress();
-    return value(address != null ? address.getCity() : null);
+    return LetterFormatHelper.getString(address != null ? address.getCity() : null);
   }
 
   public String getVeteranState() {
     Address address = getMailingAdress();
-    return value(address != null ? address.getState() : null);
+    return LetterFormatHelper.getString(address != null ? address.getState() : null);
   }
 
   public String getVeteranCountryCode() {
     Address address = getMailingAdress();
-    return value(address != null ? address.getCountry() : null);
-  }
-
-  private String value(String text) {
-    return (text == null) ? "" : text;
+    return LetterFormatHelper.getString(address != null ? address.getCountry() : null);
   }
 }
