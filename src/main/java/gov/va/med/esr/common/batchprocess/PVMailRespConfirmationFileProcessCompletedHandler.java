@@ -4,35 +4,25 @@ import gov.va.med.fw.batchprocess.DataProcessCompletedHandler;
 import gov.va.med.fw.batchprocess.DataProcessExecutionContext;
 import gov.va.med.fw.service.AbstractComponent;
 
-import java.io.FileWriter;
-import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Writes out the exception data of a print vendor mailing response file run while the run goes
- * on and once more when it completes. Each call appends only the entries added since the last
- * one, one line each, to the configured exception file, or to the error log when no file is set;
- * the entries stay in the context.
+ * on and once more when it completes. Each call writes only the entries added since the last
+ * one, one line each, to the error log; the entries stay in the context.
  */
 public class PVMailRespConfirmationFileProcessCompletedHandler extends AbstractComponent
 		implements DataProcessCompletedHandler {
 
 	private static final String CONTEXT_EXCEPTIONS_WRITTEN = "exceptionDataWritten";
 
-	private String exceptionFile;
-
-	public void setExceptionFile(String exceptionFile) {
-		this.exceptionFile = exceptionFile;
-	}
-
 	public void dataProcessingComplete(DataProcessExecutionContext context) {
 		appendExceptionData(context);
 	}
 
 	/**
-	 * Appends the exception data entries not written yet.
+	 * Logs the exception data entries not written yet.
 	 */
 	public void appendExceptionData(DataProcessExecutionContext context) {
 		List entries;
@@ -45,21 +35,8 @@ public class PVMailRespConfirmationFileProcessCompletedHandler extends AbstractC
 				context.getContextData().put(CONTEXT_EXCEPTIONS_WRITTEN, Integer.valueOf(exceptionData.size()));
 			}
 		}
-		if (entries.isEmpty()) {
-			return;
-		}
-		if (exceptionFile == null) {
-			for (Object entry : entries) {
-				logger.error(entry);
-			}
-			return;
-		}
-		try (PrintWriter out = new PrintWriter(new FileWriter(exceptionFile, true))) {
-			for (Object entry : entries) {
-				out.println(entry);
-			}
-		} catch (IOException e) {
-			logger.error("Unable to write exception data to " + exceptionFile, e);
+		for (Object entry : entries) {
+			logger.error(entry);
 		}
 	}
 }
