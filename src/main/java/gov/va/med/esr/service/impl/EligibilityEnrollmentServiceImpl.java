@@ -106,8 +106,7 @@ public class EligibilityEnrollmentServiceImpl extends AbstractComponent implemen
 		}
 		Calendar effective = Calendar.getInstance();
 		effective.setTime(enrollment.getEffectiveDate());
-		return latest.isCoveredAll12Months()
-				|| Boolean.TRUE.equals(latest.getCoverageMonths().get(String.valueOf(effective.get(Calendar.MONTH) + 1)));
+		return latest.isCoveredInMonth(effective.get(Calendar.MONTH) + 1);
 	}
 
 	public void setEnrollmentHistoryDAO(RulesEnrollmentHistoryDAO enrollmentHistoryDAO) {

@@ -280,8 +280,7 @@ public class ExternalSummaryFactoryImpl extends AbstractComponent implements Ext
 		month.set(Calendar.DAY_OF_MONTH, 1);
 		boolean covered = true;
 		while (covered && !month.getTime().after(end)) {
-			covered = period.isCoveredAll12Months()
-					|| Boolean.TRUE.equals(period.getCoverageMonths().get(String.valueOf(month.get(Calendar.MONTH) + 1)));
+			covered = period.isCoveredInMonth(month.get(Calendar.MONTH) + 1);
 			month.add(Calendar.MONTH, 1);
 		}
 		return Boolean.valueOf(covered);

@@ -29,4 +29,11 @@ public class MECPeriod extends AbstractKeyedEntity {
   public void setCoveredAll12Months(boolean coveredAll12Months) {
     this.coveredAll12Months = coveredAll12Months;
   }
+
+  /**
+   * Whether the month (1 to 12) was covered: all twelve were, or that one was.
+   */
+  public boolean isCoveredInMonth(int month) {
+    return isCoveredAll12Months() || Boolean.TRUE.equals(getCoverageMonths().get(String.valueOf(month)));
+  }
 }
