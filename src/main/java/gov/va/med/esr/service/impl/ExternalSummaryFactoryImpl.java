@@ -81,9 +81,7 @@ public class ExternalSummaryFactoryImpl extends AbstractComponent implements Ext
 		EnrollmentDeterminationInfo info = summary.getEnrollmentDeterminationInfo();
 		switch (category) {
 		case "ENROLLMENT":
-			EnrollmentDetermination enrollment = person.getEnrollmentDetermination();
-			info.setEnrollmentStatus(enrollment == null ? null : getCode(enrollment.getEnrollmentStatus()));
-			info.setEffectiveDate(enrollment == null ? null : enrollment.getEffectiveDate());
+			setEnrollment(info, person);
 			break;
 		case "ELIGIBILITY":
 			info.setEligibilityStatus(getCode(personHelperService.getEligibilityStatus(person)));
@@ -119,9 +117,7 @@ public class ExternalSummaryFactoryImpl extends AbstractComponent implements Ext
 		EESummary summary = new EESummary();
 		summary.setVpid(person.getVPIDValue());
 		EnrollmentDeterminationInfo info = new EnrollmentDeterminationInfo();
-		info.setEnrollmentStatus(getCode(personHelperService.getEnrollmentStatus(person)));
-		EnrollmentDetermination enrollment = personHelperService.getEnrollmentDetermination(person);
-		info.setEffectiveDate(enrollment == null ? null : enrollment.getEffectiveDate());
+		setEnrollment(info, person);
 		summary.setEnrollmentDeterminationInfo(info);
 		return summary;
 	}
@@ -291,6 +287,16 @@ public class ExternalSummaryFactoryImpl extends AbstractComponent implements Ext
 		transaction.setCreatedOn(new Date());
 		genericDAO.insertObject(transaction);
 		return transaction;
+	}
+
+	/**
+	 * The enrollment status code and effective date of the person's current enrollment, none
+	 * without one.
+	 */
+	private void setEnrollment(EnrollmentDeterminationInfo info, Person person) {
+		EnrollmentDetermination enrollment = personHelperService.getEnrollmentDetermination(person);
+		info.setEnrollmentStatus(enrollment == null ? null : getCode(enrollment.getEnrollmentStatus()));
+		info.setEffectiveDate(enrollment == null ? null : enrollment.getEffectiveDate());
 	}
 
 	private void addHandBookInfo(List items, String name, AbstractNamedLookup value) {
