@@ -23,7 +23,6 @@ public class MECPeriodDAOImpl extends GenericDAOImpl implements MECPeriodDAO {
 	private static final String GET_BY_PERSON = "mecPeriodQuery_GetByPerson";
 	private static final String GET_BY_PERSON_RECORDED_BEFORE = "mecPeriodQuery_GetByPersonRecordedBefore";
 	private static final String GET_RECORDED_BETWEEN = "mecPeriodQuery_GetRecordedBetween";
-	private static final String GET_LATEST_BY_PERSON = "mecPeriodQuery_GetLatestByPerson";
 	private static final String PARAM_PERSON_ID = "personId";
 
 	public List getByPersonId(BigDecimal personId) throws DAOException {
@@ -50,7 +49,7 @@ public class MECPeriodDAOImpl extends GenericDAOImpl implements MECPeriodDAO {
 	 * @return the person's latest period, or null
 	 */
 	public MECPeriod getLatestMecPeriodEntry(EntityKey personId) throws DAOException {
-		List periods = findByNamedQueryAndNamedParam(GET_LATEST_BY_PERSON, PARAM_PERSON_ID, personId.getKeyValue());
+		List periods = findByNamedQueryAndNamedParam(GET_BY_PERSON, PARAM_PERSON_ID, personId.getKeyValue());
 		return periods.isEmpty() ? null : (MECPeriod) periods.get(0);
 	}
 
