@@ -1,16 +1,15 @@
 package gov.va.med.esr.common.batchprocess;
 
+import static gov.va.med.esr.service.impl.CommsLogServiceTest.ruleData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.comms.CommsLogEntry;
-import gov.va.med.esr.common.rule.data.CommsInputData;
 import gov.va.med.esr.service.CommsLogService;
 import gov.va.med.fw.batchprocess.AbstractDataFileSingleRowIncrementProcess;
 import gov.va.med.fw.batchprocess.DataProcessExecutionContext;
 import gov.va.med.fw.model.EntityKeyFactory;
-import gov.va.med.fw.rule.RuleParameters;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -81,8 +80,7 @@ public class PVMailingResponseFileProcessesTest {
         Scheduler scheduler = EsrContext.bean("scheduler");
         assertNull(scheduler.getTrigger(new TriggerKey("502IP_365_DAY_CLOCK", "IP_CLOCK_GROUP")));
         assertNull(scheduler.getTrigger(new TriggerKey("502IP_326_DAY_CLOCK", "IP_CLOCK_GROUP")));
-        RuleParameters undeliverable = EsrContext.bean("handleUndeliverableMailRuleParameters");
-        assertEquals(entry.getIdentifier(), ((CommsInputData) undeliverable.getRuleDataAware()).getCommsLogEntry().getIdentifier());
+        assertEquals(entry.getIdentifier(), ruleData("handleUndeliverableMailRuleParameters").getCommsLogEntry().getIdentifier());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.esr.common.rule.data.CommsInputData;
-import gov.va.med.fw.rule.RuleParameters;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -70,7 +69,7 @@ public class IPClockProcessTest {
     }
 
     private static boolean isSubject(String subject) {
-        Object data = EsrContext.<RuleParameters>bean(LETTER_RULES).getRuleDataAware();
-        return data != null && subject.equals(((CommsInputData) data).getSubject());
+        CommsInputData data = ruleData(LETTER_RULES);
+        return data != null && subject.equals(data.getSubject());
     }
 }

@@ -1,5 +1,6 @@
 package gov.va.med.esr.service.impl;
 
+import static gov.va.med.esr.common.rule.service.impl.ContactInfoRuleServiceTest.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,11 +14,9 @@ import gov.va.med.esr.common.model.lookup.AddressType;
 import gov.va.med.esr.common.model.lookup.PhoneType;
 import gov.va.med.esr.common.model.party.Address;
 import gov.va.med.esr.common.model.party.Email;
-import gov.va.med.esr.common.model.party.Phone;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.esr.common.model.person.id.PersonIdEntityKey;
 import gov.va.med.esr.service.DemographicService;
-import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
 import gov.va.med.fw.service.ServiceException;
 
@@ -40,8 +39,6 @@ public class DemographicServiceTest {
     private final DemographicService service = EsrContext.bean("demographicService");
 
     private final PersonService personService = EsrContext.bean("personService");
-
-    private final LookupService lookupService = EsrContext.bean("lookupService");
 
     @Test
     public void updatesContactInformationAndAnAddress() throws Exception {
@@ -130,13 +127,5 @@ public class DemographicServiceTest {
         Person person = new Person();
         person.setIdentifier(new BigDecimal(91));
         return person;
-    }
-
-    private Phone phone(PhoneType.Code type, String number, Date changeDate) throws Exception {
-        Phone phone = new Phone();
-        phone.setType((PhoneType) lookupService.getByCode(PhoneType.class, type));
-        phone.setPhoneNumber(number);
-        phone.setChangeDate(changeDate);
-        return phone;
     }
 }

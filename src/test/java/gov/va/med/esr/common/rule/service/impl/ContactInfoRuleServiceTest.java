@@ -1,5 +1,6 @@
 package gov.va.med.esr.common.rule.service.impl;
 
+import static gov.va.med.esr.service.impl.CommsLogServiceTest.ruleData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,6 @@ import gov.va.med.esr.common.rule.service.ContactInfoRuleService;
 import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
 import gov.va.med.fw.cache.TriggerEventCacheManager;
-import gov.va.med.fw.rule.RuleParameters;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -102,7 +102,7 @@ public class ContactInfoRuleServiceTest {
         Address incoming = address(AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS, "62701");
         incoming.setActive(true);
         service.manageAddress(incoming, onFile);
-        CommsInputData letters = (CommsInputData) ((RuleParameters) EsrContext.bean("triggerAutomaticLettersRuleParameters")).getRuleDataAware();
+        CommsInputData letters = ruleData("triggerAutomaticLettersRuleParameters");
         assertEquals("MANAGE_PENDING_APPLICATION", letters.getUseCaseName());
         assertSame(onFile, letters.getIncomingData());
     }
@@ -134,9 +134,12 @@ public class ContactInfoRuleServiceTest {
         return person;
     }
 
-    private Phone phone(PhoneType.Code type, String number, Date changeDate) throws Exception {
+    /**
+     * A phone of the type, with the change date that a site sends (null from the UI).
+     */
+    public static Phone phone(PhoneType.Code type, String number, Date changeDate) throws Exception {
         Phone phone = new Phone();
-        phone.setType((PhoneType) lookupService.getByCode(PhoneType.class, type));
+        phone.setType((PhoneType) EsrContext.<LookupService>bean("lookupService").getByCode(PhoneType.class, type));
         phone.setPhoneNumber(number);
         phone.setChangeDate(changeDate);
         return phone;
