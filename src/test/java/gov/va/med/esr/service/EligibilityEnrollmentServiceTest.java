@@ -9,12 +9,7 @@ import static org.junit.Assert.assertTrue;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.CommonEntityKeyFactory;
 import gov.va.med.esr.common.model.ee.EnrollmentDetermination;
-import gov.va.med.esr.common.model.person.Person;
-import gov.va.med.esr.service.external.person.EligibilitySummary;
-import gov.va.med.esr.service.external.person.VPIDEntityKey;
-import gov.va.med.esr.service.impl.ChangeEvent;
 import gov.va.med.fw.model.EntityKey;
-import gov.va.med.fw.service.ServiceException;
 
 import java.sql.Timestamp;
 
@@ -23,25 +18,14 @@ import org.junit.Test;
 /**
  * Eligibility and enrollment of seeded person 101: four determinations (verified 2020,
  * cancelled/declined 2021, closed application 2022, verified since 2023-03-15) and a MEC period
- * covering January to June.
+ * covering January to June. (The eligibility summary and the enrollment as of a time are read
+ * through the external person service, in PersonServiceBeanTest.)
  */
 public class EligibilityEnrollmentServiceTest {
 
     private final EligibilityEnrollmentService service = EsrContext.bean("eligibilityEnrollmentService");
 
     private final EntityKey person = CommonEntityKeyFactory.createPersonIdEntityKey("101");
-
-    @Test
-    public void summarisesTheCurrentEnrollment() throws Exception {
-        EligibilitySummary summary = service.getEligibilitySummary(new VPIDEntityKey("0000001010000101V101101000000"));
-        assertEquals("2", summary.getEnrollmentStatus());
-        assertEquals(Timestamp.valueOf("2023-03-15 00:00:00"), summary.getEnrollmentEffectiveDate());
-    }
-
-    @Test(expected = ServiceException.class)
-    public void unknownVpidHasNoSummary() throws Exception {
-        service.getEligibilitySummary(new VPIDEntityKey("0000009999999999V999999000000"));
-    }
 
     @Test
     public void picksTheLaterOfClosedApplicationAndCancelDecline() throws Exception {
@@ -52,16 +36,6 @@ public class EligibilityEnrollmentServiceTest {
         assertSame(closed, service.getLatestEnrollmentForCloseOrCancelDecline(closed, cancelled));
         assertSame(cancelled, service.getLatestEnrollmentForCloseOrCancelDecline(null, cancelled));
         assertNull(service.getMostRecentCloseApplication(CommonEntityKeyFactory.createPersonIdEntityKey("1")));
-    }
-
-    @Test
-    public void readsTheEnrollmentInEffectAtAnyTime() throws Exception {
-        Person asOf = (Person) service.getEnrollmentHistoryByChangeTime(
-                new ChangeEvent(Timestamp.valueOf("2021-06-01 00:00:00"), person)).getCurrentVersion();
-        assertEquals("9", asOf.getEnrollmentDetermination().getEnrollmentStatus().getCode());
-        assertNull(((Person) service.getEligibilityHistoryByChangeTime(
-                new ChangeEvent(Timestamp.valueOf("2019-06-01 00:00:00"), person)).getCurrentVersion())
-                .getEnrollmentDetermination());
     }
 
     @Test

@@ -2,7 +2,6 @@ package gov.va.med.esr.common.rule.service.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -18,22 +17,12 @@ import java.math.BigDecimal;
 import org.junit.Test;
 
 /**
- * Merges: field copies that keep the on-file identity, set overlays by identifier, and a merge
- * into a property the person does not keep.
+ * Merges: set overlays by identifier, and a merge into a property the person does not keep. (A
+ * field copy that keeps the on-file identity is in ContactInfoRuleServiceTest.)
  */
 public class MergeRuleServiceTest {
 
     private final MergeRuleService service = EsrContext.bean("mergeRuleService");
-
-    @Test
-    public void aMergeCopiesTheFieldsButKeepsTheIdentity() throws Exception {
-        Phone onFile = phone(5, "2175550100");
-        onFile.setVersion(Integer.valueOf(3));
-        assertSame(onFile, service.mergePhone(phone(6, "2175550199"), onFile));
-        assertEquals("2175550199", onFile.getPhoneNumber());
-        assertEquals(new BigDecimal(5), onFile.getIdentifier());
-        assertEquals(Integer.valueOf(3), onFile.getVersion());
-    }
 
     @Test
     public void setsAreOverlaidByIdentifier() throws Exception {

@@ -15,6 +15,7 @@ import gov.va.med.esr.service.external.person.CategoryInfo;
 import gov.va.med.esr.service.external.person.DeliveryPreferenceInfo;
 import gov.va.med.esr.service.external.person.EDIPIEntityFinder;
 import gov.va.med.esr.service.external.person.EESummary;
+import gov.va.med.esr.service.external.person.EligibilitySummary;
 import gov.va.med.esr.service.external.person.IVMLastPolledEntityFinder;
 import gov.va.med.esr.service.external.person.IVMRecordStatusEntityFinder;
 import gov.va.med.esr.service.external.person.LNSEntityFinder;
@@ -55,7 +56,9 @@ public class PersonServiceBeanTest {
 
     @Test
     public void summarisesAPersonForExternalCallers() throws Exception {
-        assertEquals("2", bean.getEligibilitySummary(new VPIDEntityKey(JANE)).getEnrollmentStatus());
+        EligibilitySummary eligibility = bean.getEligibilitySummary(new VPIDEntityKey(JANE));
+        assertEquals("2", eligibility.getEnrollmentStatus());
+        assertEquals(Timestamp.valueOf("2022-05-01 00:00:00"), eligibility.getEnrollmentEffectiveDate());
         SimpleEligibilitySummary simple = bean.getSimpleEligibilitySummary("201201201");
         assertEquals("JANE A DOE true", simple.getFirstName() + " " + simple.getMiddleName() + " "
                 + simple.getLastName() + " " + simple.getVeteranIndicator());
@@ -131,7 +134,7 @@ public class PersonServiceBeanTest {
     private DeliveryPreferenceInfo change(String vpid, String emailAddress) throws ESRException {
         VPIDEntityFinder finder = finder(new VPIDEntityFinder(), vpid);
         finder.setDeliveryPreferenceInfo(new DeliveryPreferenceInfo());
-        finder.getDeliveryPreferenceInfo().setDeliveryPreference("ONLINE");
+        finder.getDeliveryPreferenceInfo().setDeliveryPreference("online");
         finder.getDeliveryPreferenceInfo().setEmailAddress(emailAddress);
         bean.updateDeliveryPreference(finder);
         return bean.getDeliveryPreference(finder).getDeliveryPreferenceInfo();
