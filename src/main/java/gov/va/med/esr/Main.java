@@ -6,11 +6,14 @@ import gov.va.med.fw.service.config.SingletonApplicationContext;
 
 import java.util.Arrays;
 
+import org.quartz.Scheduler;
+
 /**
  * Starts the program: loads the application context, runs the batch process bean named by the
  * first argument on the calling thread with the remaining arguments, and prints its statistics and
  * exception data. One argument word reaches the process as a String, several as a String[], none
- * as null.
+ * as null. The name of the Quartz scheduler bean, {@code scheduler}, starts the scheduler instead,
+ * which fires every due clock trigger until the program is stopped.
  */
 public class Main {
 
@@ -24,7 +27,13 @@ public class Main {
         SingletonApplicationContext context = SingletonApplicationContext.getInstance();
         int status = 0;
         try {
-            AbstractDataProcess process = (AbstractDataProcess) context.getSingletonBeanFactory().getBean(args[0]);
+            Object bean = context.getSingletonBeanFactory().getBean(args[0]);
+            if (bean instanceof Scheduler) {
+                context.getApplicationContext().registerShutdownHook();
+                ((Scheduler) bean).start();
+                Thread.currentThread().join();
+            }
+            AbstractDataProcess process = (AbstractDataProcess) bean;
             DataProcessExecutionContext result = process.execute(arguments);
             System.out.println(result.getProcessStatistics());
             for (Object exception : result.getExceptionData()) {
