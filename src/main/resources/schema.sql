@@ -227,7 +227,27 @@ MERGE INTO COM_LETTER_TEMPLATE_TYPE KEY (ID) VALUES
     (3, '742-652', 'Closed application notice', 'Closed application notice'),
     (4, '742-652A', 'Closed application notice, alternate', 'Closed application notice, alternate'),
     (5, '742-653', 'Application reminder', 'Application reminder'),
-    (6, '742-654', 'Application reminder, second mailing', 'Application reminder, second mailing');
+    (6, '742-654', 'Application reminder, second mailing', 'Application reminder, second mailing'),
+    (7, '742-290', 'Letter 742-290', 'Letter 742-290'),
+    (8, '742-291', 'Letter 742-291', 'Letter 742-291'),
+    (9, '742-292', 'Letter 742-292', 'Letter 742-292'),
+    (10, '742-293', 'Letter 742-293', 'Letter 742-293'),
+    (11, '742-600C', 'Letter 742-600C', 'Letter 742-600C'),
+    (12, '742-600D', 'Letter 742-600D', 'Letter 742-600D'),
+    (13, '742-620A', 'Letter 742-620A', 'Letter 742-620A'),
+    (14, '742-623C', 'Letter 742-623C', 'Letter 742-623C'),
+    (15, '742-623D', 'Letter 742-623D', 'Letter 742-623D'),
+    (16, '742-640B', 'Letter 742-640B', 'Letter 742-640B'),
+    (17, '742-640C', 'Letter 742-640C', 'Letter 742-640C'),
+    (18, '742-640V', 'Letter 742-640V', 'Letter 742-640V'),
+    (19, '742-640D', 'Letter 742-640D', 'Letter 742-640D'),
+    (20, '742-640G', 'Letter 742-640G', 'Letter 742-640G'),
+    (21, '742-640H', 'Letter 742-640H', 'Letter 742-640H'),
+    (22, '742-640I', 'Letter 742-640I', 'Letter 742-640I'),
+    (23, '742-640K', 'Letter 742-640K', 'Letter 742-640K'),
+    (24, '742-900', 'Letter 742-900', 'Letter 742-900'),
+    (25, '742-901', 'Letter 742-901', 'Letter 742-901'),
+    (26, '742-903', 'Letter 742-903', 'Letter 742-903');
 CREATE TABLE IF NOT EXISTS COM_LETTER_TYPE (ID NUMBER(19) PRIMARY KEY, CODE VARCHAR2(30) NOT NULL, NAME VARCHAR2(100), DESCRIPTION VARCHAR2(255), ACTIVE NUMBER(1) DEFAULT 1);
 MERGE INTO COM_LETTER_TYPE KEY (ID) VALUES
     (1, 'E', 'Enrollment', 'Enrollment', 1),
@@ -274,7 +294,28 @@ MERGE INTO COMMS_TEMPLATE KEY (COMMS_TEMPLATE_ID) VALUES
     (3, '742-652', 'Closed application notice', 1),
     (4, '742-652A', 'Closed application notice, alternate', 1),
     (5, '742-653', 'Application reminder', 1),
-    (6, '742-654', 'Application reminder, second mailing', 1);
+    (6, '742-654', 'Application reminder, second mailing', 1),
+-- The letters for manual mailing (CommsLetterRequestServiceImpl.initTemplateList).
+    (7, '742-290', 'Letter 742-290', 1),
+    (8, '742-291', 'Letter 742-291', 1),
+    (9, '742-292', 'Letter 742-292', 1),
+    (10, '742-293', 'Letter 742-293', 1),
+    (11, '742-600C', 'Letter 742-600C', 1),
+    (12, '742-600D', 'Letter 742-600D', 1),
+    (13, '742-620A', 'Letter 742-620A', 1),
+    (14, '742-623C', 'Letter 742-623C', 1),
+    (15, '742-623D', 'Letter 742-623D', 1),
+    (16, '742-640B', 'Letter 742-640B', 1),
+    (17, '742-640C', 'Letter 742-640C', 1),
+    (18, '742-640V', 'Letter 742-640V', 1),
+    (19, '742-640D', 'Letter 742-640D', 1),
+    (20, '742-640G', 'Letter 742-640G', 1),
+    (21, '742-640H', 'Letter 742-640H', 1),
+    (22, '742-640I', 'Letter 742-640I', 1),
+    (23, '742-640K', 'Letter 742-640K', 1),
+    (24, '742-900', 'Letter 742-900', 1),
+    (25, '742-901', 'Letter 742-901', 1),
+    (26, '742-903', 'Letter 742-903', 1);
 
 -- The communications log: one row a letter, with the name, SSN and address it was sent to, and its
 -- mailing statuses, HEC reject reasons and print-vendor errors.

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.CommonEntityKeyFactory;
 import gov.va.med.esr.common.model.comms.AacLetterRequest;
+import gov.va.med.esr.common.model.comms.CommsTemplate;
 import gov.va.med.esr.common.model.comms.CommsLogEntry;
 import gov.va.med.esr.common.model.lookup.ComMailingStatusType;
 import gov.va.med.esr.common.model.person.Person;
@@ -21,6 +22,7 @@ import gov.va.med.esr.service.trigger.LetterTriggerEvent;
 import gov.va.med.esr.service.trigger.LetterTriggerIdentity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -75,5 +77,16 @@ public class CommsLetterRequestServiceTest {
         assertEquals(entry.getCommsLogIdString(), requestDAO.findAacLetterRequestById(request.getIdentifier()).getCommsPrintRequestDupeCheck());
         assertNotNull(service.requestAacLetter(person, letter, null, LetterTriggerEvent.MANUAL_MAIL, Boolean.FALSE));
         assertEquals(2, requestDAO.findAacLetterRequestByPartyId(PERSON_ID).size());
+    }
+
+    @Test
+    public void listsTheLettersForManualMailingInTheirFixedOrder() throws Exception {
+        List<String> forms = new ArrayList<String>();
+        for (Object template : service.getAvailableLettersForMailing()) {
+            forms.add(((CommsTemplate) template).getCommsTemplateFormNumber());
+        }
+        assertEquals(Arrays.asList("742-290", "742-291", "742-292", "742-293", "742-600C", "742-600D", "742-620A",
+                "742-623C", "742-623D", "742-640B", "742-640C", "742-640V", "742-640D", "742-640G", "742-640H",
+                "742-640I", "742-640K", "742-650", "742-651", "742-900", "742-901", "742-903"), forms);
     }
 }
