@@ -22,7 +22,6 @@ import gov.va.med.esr.common.model.person.PreferredFacilityPerson;
 import gov.va.med.esr.common.persistent.person.HealthCareProviderDAO;
 import gov.va.med.esr.service.trigger.PersonTriggerEvent;
 import gov.va.med.esr.service.trigger.VistaMessagingStandIn;
-import gov.va.med.fw.persistent.DAOOperations;
 
 import java.sql.Timestamp;
 import java.util.Arrays;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Preferred facilities of seeded persons 103 (VistA facility 501, known at station 500 by DFN
@@ -133,8 +133,8 @@ public class PreferredFacilityServiceTest {
     }
 
     private static int handbooksQueued(String personId) throws Exception {
-        return ((Number) ((DAOOperations) EsrContext.bean("genericDAO"))
-                .executeSQLQuery("select count(*) from HANDBOOK_MAIL_QUEUE where PERSON_ID = " + personId).get(0)).intValue();
+        return new JdbcTemplate(EsrContext.bean("dataSource"))
+                .queryForObject("select count(*) from HANDBOOK_MAIL_QUEUE where PERSON_ID = ?", Integer.class, personId);
     }
 
     private PCMMImportData pcmm(String type, String dfn, String station, String practitioner, String facility,

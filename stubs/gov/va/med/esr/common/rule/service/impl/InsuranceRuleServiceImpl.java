@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the rule engine's insurance flow (ILOG JRules), which is not part of this build: no
+ * insurance rules run, so the received policies are put on the person as they are.
+ */
 package gov.va.med.esr.common.rule.service.impl;
 
 import gov.va.med.esr.common.model.insurance.InsurancePolicy;
@@ -11,8 +15,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Insurance rule service. The rule engine is not part of this build, so no insurance rules run:
- * the received policies are put on the person as they are, and there are no messages.
+ * Insurance rules without a rule engine: there are no messages.
  */
 public class InsuranceRuleServiceImpl extends AbstractComponent implements InsuranceRuleService {
 
