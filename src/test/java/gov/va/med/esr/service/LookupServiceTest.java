@@ -2,11 +2,14 @@ package gov.va.med.esr.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.lookup.VCAdminStatusType;
 import gov.va.med.esr.common.model.person.Person;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 
@@ -24,6 +27,15 @@ public class LookupServiceTest {
         assertEquals(sent, lookupService.getByCode(VCAdminStatusType.class, VCAdminStatusType.CODE_SENT));
         assertEquals(9, lookupService.getAllAddressChangeSources().size());
         assertNull(lookupService.getByCode(VCAdminStatusType.class, " "));
+    }
+
+    @Test
+    public void findsFacilityCountyAndStateThroughTheirDAOs() throws Exception {
+        assertEquals("500", lookupService.getVAFacilityById(new BigDecimal(2)).getCode());
+        assertEquals("167", lookupService.getCountyByCountyNameAndStateCode("Sangamon", "IL").getCode());
+        assertNull(lookupService.getCountyByCountyNameAndStateCode("Sangamon", "TX"));
+        assertEquals("IL", lookupService.getStateByName("Illinois").getCode());
+        assertTrue(lookupService.getAllProcedures().isEmpty());
     }
 
     @Test(expected = UnknownLookupCodeException.class)
