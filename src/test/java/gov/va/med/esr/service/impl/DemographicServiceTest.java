@@ -17,6 +17,7 @@ import gov.va.med.esr.common.model.party.Email;
 import gov.va.med.esr.common.model.person.Person;
 import gov.va.med.esr.common.model.person.id.PersonIdEntityKey;
 import gov.va.med.esr.service.DemographicService;
+import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
 import gov.va.med.fw.service.ServiceException;
 
@@ -47,6 +48,10 @@ public class DemographicServiceTest {
         Email email = new Email();
         email.setAddress("mary@example.org");
         incoming.addEmail(email);
+        Address temporary = new Address();
+        temporary.setType((AddressType) EsrContext.<LookupService>bean("lookupService").getByCode(AddressType.class, AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS));
+        temporary.setLine1("9 ELM ST");
+        incoming.addAddress(temporary);
         service.updateContactInformation(incoming);
 
         Person stored = personService.getPerson(PERSON_91);

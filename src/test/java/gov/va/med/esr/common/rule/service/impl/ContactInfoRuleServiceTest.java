@@ -20,15 +20,18 @@ import gov.va.med.esr.common.rule.data.CommsInputData;
 import gov.va.med.esr.common.rule.service.ContactInfoRuleService;
 import gov.va.med.esr.service.LookupService;
 import gov.va.med.esr.service.PersonService;
-import gov.va.med.fw.cache.TriggerEventCacheManager;
+import gov.va.med.esr.service.trigger.VistaMessagingStandIn;
 
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import org.junit.Test;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.TransactionStatus;
+import org.springframework.transaction.support.DefaultTransactionDefinition;
 
 /**
  * The contact-information rules on persons 1 and 91 as stored (changes are not saved here) and on
@@ -43,19 +46,31 @@ public class ContactInfoRuleServiceTest {
 
     private final LookupService lookupService = EsrContext.bean("lookupService");
 
-    private final TriggerEventCacheManager triggers = EsrContext.bean("triggerEventCacheManager");
+    private final List sent = EsrContext.<VistaMessagingStandIn>bean("vistaMessagingStandIn").getSentEvents();
+
+    private final PlatformTransactionManager transactions = EsrContext.bean("transactionManager");
 
     @Test
-    public void phonesFromTheUiReplaceThoseOnFileAndNotifyVista() throws Exception {
+    public void phonesFromTheUiReplaceThoseOnFileAndNotifyVistaAfterEachCommit() throws Exception {
         Person onFile = person(501);
         onFile.addPhone(phone(PhoneType.CODE_HOME, "2175550100", null));
-        int before = triggerCount();
+        int before = sent.size();
         Phone mobile = phone(PhoneType.CODE_MOBILE, "2175550199", null);
+        TransactionStatus transaction = transactions.getTransaction(new DefaultTransactionDefinition());
         service.managePhones(Collections.singleton(mobile), onFile);
+        assertEquals(before, sent.size());
+        transactions.commit(transaction);
         assertEquals(1, onFile.getPhones().size());
         assertEquals("2175550199", onFile.getMobilePhone().getPhoneNumber());
         assertTrue(onFile.getMobilePhone().getChangeDate() != null);
-        assertEquals(before + 1, triggerCount());
+        assertEquals(before + 1, sent.size());
+
+        // A rolled-back change is not sent; the next change on this thread is.
+        transaction = transactions.getTransaction(new DefaultTransactionDefinition());
+        service.managePhones(Collections.singleton(phone(PhoneType.CODE_MOBILE, "2175550198", null)), onFile);
+        transactions.rollback(transaction);
+        service.managePhones(Collections.singleton(phone(PhoneType.CODE_MOBILE, "2175550197", null)), onFile);
+        assertEquals(before + 2, sent.size());
     }
 
     @Test
@@ -153,10 +168,5 @@ public class ContactInfoRuleServiceTest {
         address.setState("IL");
         address.setZipCode(zipCode);
         return address;
-    }
-
-    private int triggerCount() {
-        Set events = triggers.getTriggerEvents();
-        return events == null ? 0 : events.size();
     }
 }
