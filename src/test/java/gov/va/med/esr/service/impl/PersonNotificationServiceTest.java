@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import gov.va.med.esr.EjbContainer;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.CommonEntityKeyFactory;
 import gov.va.med.esr.common.model.person.Person;
@@ -29,24 +28,20 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The Person Service's link, move and primary view notifications, sent through the external person
- * service (as created by the EJB container) and carried out through the person service. Seeded
- * person 202's VPID is to be retired; DFN 7203 at station 500 is person 203's.
+ * service (which needs none of its container-filled collaborators for them) and carried out through
+ * the person service. Seeded person 202's VPID is to be retired; DFN 7203 at station 500 is person 203's.
  */
 public class PersonNotificationServiceTest {
 
     private static final String JANE = "0000002010000201V201201000000";
 
-    private final PersonServiceBean bean;
+    private final PersonServiceBean bean = new PersonServiceBean();
 
     private final PersonNotificationServiceImpl service = EsrContext.bean("personNotificationService");
 
     private final PersonService personService = EsrContext.bean("personService");
 
     private final JdbcTemplate jdbc = new JdbcTemplate(EsrContext.bean("dataSource"));
-
-    public PersonNotificationServiceTest() throws Exception {
-        bean = EjbContainer.create(PersonServiceBean.class);
-    }
 
     @Test
     public void linkMoveAndPrimaryViewUpdateReachThePersons() throws Exception {

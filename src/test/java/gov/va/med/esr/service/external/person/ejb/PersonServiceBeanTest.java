@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import gov.va.med.esr.EjbContainer;
 import gov.va.med.esr.EsrContext;
 import gov.va.med.esr.common.model.financials.IVMTransaction;
 import gov.va.med.esr.service.external.ESRException;
@@ -19,6 +18,7 @@ import gov.va.med.esr.service.external.person.EligibilitySummary;
 import gov.va.med.esr.service.external.person.IVMLastPolledEntityFinder;
 import gov.va.med.esr.service.external.person.IVMRecordStatusEntityFinder;
 import gov.va.med.esr.service.external.person.LNSEntityFinder;
+import gov.va.med.esr.service.external.person.PersonService;
 import gov.va.med.esr.service.external.person.SSNEntityFinder;
 import gov.va.med.esr.service.external.person.SimpleEligibilitySummary;
 import gov.va.med.esr.service.external.person.VPIDEntityFinder;
@@ -26,19 +26,28 @@ import gov.va.med.esr.service.external.person.VPIDEntityKey;
 import gov.va.med.esr.service.external.person.collections.CategoryCollection;
 import gov.va.med.esr.service.impl.EmailStandIn;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
+import javax.ejb.embeddable.EJBContainer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mail.SimpleMailMessage;
 
 /**
- * The external person service, created as the EJB container would: its interceptor fills its
- * collaborators from the context. Seeded person 201 (Jane Doe) is a verified veteran, person
- * 101 has an enrollment history and a MEC period covering January to June 2023.
+ * The external person service, deployed in an embedded EJB container that creates the bean and
+ * runs its interceptor, which fills its collaborators from the tests' context. Seeded person 201
+ * (Jane Doe) is a verified veteran, person 101 has an enrollment history and a MEC period covering
+ * January to June 2023.
  */
 public class PersonServiceBeanTest {
 
@@ -46,12 +55,29 @@ public class PersonServiceBeanTest {
 
     private static final String UNKNOWN = "0000009999999999V999999000000";
 
-    private final PersonServiceBean bean;
+    /** Loads the tests' context first, for the interceptor to find. */
+    private static final JdbcTemplate jdbc = new JdbcTemplate(EsrContext.bean("dataSource"));
 
-    private final JdbcTemplate jdbc = new JdbcTemplate(EsrContext.bean("dataSource"));
+    private static EJBContainer container;
 
-    public PersonServiceBeanTest() throws Exception {
-        bean = EjbContainer.create(PersonServiceBean.class);
+    private static PersonService bean;
+
+    @BeforeClass
+    public static void deploy() throws Exception {
+        // the container's own configuration, which it strips of its network listeners when named, less
+        // its JMS broker and data grid: so the test opens no fixed port
+        Path domain = Path.of("target", "domain.xml");
+        String xml = new String(EJBContainer.class.getResourceAsStream("/config/domain.xml").readAllBytes(), "UTF-8");
+        Files.writeString(domain, xml.replace("<hazelcast-config-specific-configuration>",
+                "<jms-service type=\"DISABLED\"/><hazelcast-config-specific-configuration enabled=\"false\">"));
+        container = EJBContainer.createEJBContainer(Map.of(EJBContainer.MODULES, new File("target/classes"),
+                "org.glassfish.ejb.embedded.glassfish.configuration.file", domain.toString()));
+        bean = (PersonService) container.getContext().lookup("java:global/classes/PersonServiceBean");
+    }
+
+    @AfterClass
+    public static void undeploy() {
+        container.close();
     }
 
     @Test
