@@ -654,6 +654,31 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
            		transDAO.save(entry);
             }
         }
+
+        // Handled the same way as the pending table, giving one log row per form number.
+        Hashtable countPerformTabNotify = stats.getCountPerFormTableNotify();
+        if (countPerformTabNotify != null && countPerformTabNotify.size() > 0)
+        {
+            Enumeration keys = countPerformTabNotify.keys();
+            String key = null;
+            CommsTransLog entry = null;
+
+            // add a log entry per form number
+            while(keys.hasMoreElements())
+            {
+                key = (String)keys.nextElement();
+                entry = new CommsTransLog ();
+                entry.setFileName(stats.getOriginalFileName());
+                entry.setFileProcessStartDate(stats.getStartTime());
+                entry.setFileProcessEndDate(stats.getEndTime());
+                CommsTransByFormNumber transByFormNumber = new CommsTransByFormNumber();
+            	transByFormNumber.setFormNumber(key);
+            	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTabNotify.get(key));
+            	entry.addTransByFormNumber(transByFormNumber);
+                entry.setTransmissionType(getLookupService().getMessageTypeByCode(EXPORT_TRANS_TYPE_CODE));
+           		transDAO.save(entry);
+            }
+        }
     }
 
 	/**

@@ -62,9 +62,12 @@ public class GeneratePLCMailExtractTest {
         assertTrue(text, text.contains("742-650^" + today + "^402^" + PERSON_1 + "^\n"));
         assertTrue(text, text.contains("742-652^" + today + "^403^" + PERSON_1 + "01152024^\n"));
         assertTrue(text, text.contains("742-653^" + today + "^404^" + PERSON_1 + "01152024^01152025\n"));
-        assertEquals(1, new JdbcTemplate(EsrContext.<DataSource>bean("dataSource")).queryForObject(
-                "select count(*) from COMMS_TRANS_BY_FORM_NUMBER f join COMMS_TRANS_LOG l on l.COMMS_TRANS_LOG_ID = f.COMMS_TRANS_LOG_ID"
-                        + " where l.FILE_NAME = ? and f.FORM_NUMBER = ?", Integer.class, files[0].getName(), "742-652").intValue());
+        // one transmission log row a form number, the closed and the reminder letters' included
+        for (String form : new String[] { "742-652", "742-653" }) {
+            assertEquals(form, 1, new JdbcTemplate(EsrContext.<DataSource>bean("dataSource")).queryForObject(
+                    "select count(*) from COMMS_TRANS_BY_FORM_NUMBER f join COMMS_TRANS_LOG l on l.COMMS_TRANS_LOG_ID = f.COMMS_TRANS_LOG_ID"
+                            + " where l.FILE_NAME = ? and f.FORM_NUMBER = ?", Integer.class, files[0].getName(), form).intValue());
+        }
         assertEquals(mailsBefore + 3, mails.size());
 
         AacLetterRequest sent = requestDAO.findAacLetterRequestById(new BigDecimal(413));
