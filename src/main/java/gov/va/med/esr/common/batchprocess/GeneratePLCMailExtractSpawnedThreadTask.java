@@ -167,6 +167,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
                 }
                 // A rejected request whose form number fits none of the three groups is not
                 // counted in any rejection statistic.
+                synchronized (origStats) {
                 if (isPendingRequest(form))
                 {
                     origStats.updateRejectPerReasonPerformTable(origStats.getRejectPerReasonPerformTablePending(),log);
@@ -179,6 +180,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
                 } else if (isNotificationLetterRequest(form)){
                     origStats.updateRejectPerReasonPerformTable(origStats.getRejectPerReasonPerformTableNotify(),log);
                     origStats.setNumberRejectedNotify(origStats.getNumberRejectedNotify()+1);
+                }
                 }
 
             } else {
@@ -215,6 +217,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
                 cmsLetterText.append(vetFileData);
 
                 // Is this a pending, closed or notification letter?
+                synchronized (origStats) {
                 if (isPendingRequest(form)){
 
                     entryCountPending++;
@@ -267,6 +270,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
                     //Increment the number of notification letters sent
                     origStats.setNumberSentNotify(origStats.getNumberSentNotify()+ 1);
                 }
+                }
             }   // End of else
 
             // Runs for accepted and rejected requests alike, after the address, XML and extract
@@ -295,6 +299,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
             logger.error(ex);
             if (form != null)
             {
+                synchronized (origStats) {
                 if (isPendingRequest(form))
                 {
                     origStats.setNumberWithExceptionPending(origStats.getNumberWithExceptionPending()+1);
@@ -305,11 +310,12 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
                 {
                     origStats.setNumberWithExceptionNotify(origStats.getNumberWithExceptionNotify()+1);
                 }
+                }
             }
 
-            // Only an exception whose cause is an IOException marks the context interrupted; every
-            // other failure is only counted.
-            if( (ex.getCause() !=null) && (ex.getCause() instanceof IOException) ) {
+            // Only an IOException, or an exception whose cause is an IOException, marks the context
+            // interrupted; every other failure is only counted.
+            if( (ex instanceof IOException) || ((ex.getCause() !=null) && (ex.getCause() instanceof IOException)) ) {
             	context.setInterrupted(true);   // so, set it
             } 
 
@@ -321,11 +327,13 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
         	// finish leaves the final figures. Example: 3 pending, 2 closed and 0 notification
         	// sent give 5 successful; 4 rejected, cancelled or exception entries give 4 errors;
         	// total is 9. The cancelled counters are only read here, never changed.
+        	synchronized (origStats) {
         	context.getProcessStatistics().setNumberOfSuccessfulRecords(origStats.getNumberSentPending()+origStats.getNumberSentClosed()+origStats.getNumberSentNotify());
         	context.getProcessStatistics().setNumberOfErrorRecords(origStats.getNumberRejectedPending()+origStats.getNumberRejectedClosed()+origStats.getNumberRejectedNotify()+
                     origStats.getNumberCancelledPending()+origStats.getNumberCancelledClosed()+origStats.getNumberCancelledNotify()+
                     origStats.getNumberWithExceptionPending()+origStats.getNumberWithExceptionClosed()+origStats.getNumberWithExceptionNotify());
         	context.getProcessStatistics().setNumberOfTotalRecords(context.getProcessStatistics().getNumberOfSuccessfulRecords()+ context.getProcessStatistics().getNumberOfErrorRecords());
+        	}
             // Lowering the count before notifying means a thread woken by notifyAll already sees
             // this task as finished.
             GeneratePLCMailExtract.adjustTaskCount(context, -1);
@@ -610,7 +618,7 @@ public class GeneratePLCMailExtractSpawnedThreadTask extends AbstractSpawnedThre
             Iterator iter = logs.iterator();
             while ( iter.hasNext() ) {
                 CommsLogEntry log = (CommsLogEntry) iter.next();
-                if ( (log.getFormNumber().equals(ComLetterTemplateType.FORM_NUMBER_650.getCode()) || log.getFormNumber().equals(ComLetterTemplateType.FORM_NUMBER_651.getCode())) && (log.getIpnDate() != null)  ) {
+                if ( (ComLetterTemplateType.FORM_NUMBER_650.getCode().equals(log.getFormNumber()) || ComLetterTemplateType.FORM_NUMBER_651.getCode().equals(log.getFormNumber())) && (log.getIpnDate() != null)  ) {
                 	return log.getIpnDate();
                 }
             }
