@@ -55,6 +55,7 @@ public class InitiateCCNSeeding extends AbstractDataQueryProcess
 
         for ( int i = 0; i < acquiredData.size(); i++ )
         {
+            dPersonId = "";
             try
             {
                 CCNServiceData data = (CCNServiceData)acquiredData.get(i);
