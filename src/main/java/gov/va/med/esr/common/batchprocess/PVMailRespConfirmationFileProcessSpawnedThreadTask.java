@@ -166,13 +166,13 @@ public class PVMailRespConfirmationFileProcessSpawnedThreadTask extends
 
 		try { 
 				try {
-					// A lookup failure is only logged; the record is then processed with whatever
-					// the static lookup fields already hold.
+					// A lookup failure is logged and then fails the record.
 					init();
 				} catch (ServiceException ex) {
 					logger
 							.error("Exception in initializing lookup service :",
 									ex);
+					throw ex;
 				}
 
 			if (!context.isInterrupted()) {
@@ -466,7 +466,7 @@ public class PVMailRespConfirmationFileProcessSpawnedThreadTask extends
 					// No clock starts when the letter was mailed today or when a 650/651 letter
 					// for this person already has an IPN date. In this branch the VPID has no '-'
 					// past its first character, so hasIPNDate can use it unstripped.
-					if (onFileComsLogEntry.getMailingDate().compareTo(TODAYS_DATE)==0 || hasIPNDate(dataRecord) ) 
+					if (DateUtils.isSameDay(onFileComsLogEntry.getMailingDate(), TODAYS_DATE) || hasIPNDate(dataRecord) ) 
 					{}
 					else {if (elapsedDays(onFileComsLogEntry.getMailingDate()) <321){
 						onFileComsLogEntry.setIpnDate(onFileComsLogEntry.getMailingDate());
@@ -824,10 +824,10 @@ private boolean hasIPNDate( PVMailingResponseConfirmationFileData dataRecord)
 			tempEE = getEligibilityEnrollmentService().getLatestEnrollmentForCloseOrCancelDecline(clsAppEE, cancelDeclineEE);
 		} catch (ServiceException e) {
 			logger.error("Failed to get CommsLog" , e);
+			return false;
 		}
 
-    	// Lookup failures above leave tempEE and logs null, which lands here and lets the clocks
-    	// start.
+    	// A lookup failure above returns before this point, so the clocks do not start.
     	if(tempEE == null){
     		if(hasIpnDate(logs)) return false;
     	}else{

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Rule;
@@ -59,11 +60,14 @@ public class PVMailingResponseFileProcessesTest {
     public void confirmationWithoutIdLogsTheLetterMailedOrReturnedByThePostOffice() throws Exception {
         DataProcessExecutionContext context = run("pvMailingResponseConfirmationFileProcess", "CONFIRM_2.txt",
                 "^" + VPID_501 + "^742-653^02152024^501 RIVER RD^^AUSTIN^TX^78701",
-                "^" + VPID_501 + "-R^742-654^02152024^9 OTHER ST^^AUSTIN^TX^78701");
+                "^" + VPID_501 + "-R^742-654^02152024^9 OTHER ST^^AUSTIN^TX^78701",
+                "^" + VPID_503 + "^742-653^" + new SimpleDateFormat("MMddyyyy").format(new Date()) + "^1 ELM ST^^AUSTIN^TX^78701");
 
-        assertCounts(context, 2, 0);
+        assertCounts(context, 3, 0);
         assertEquals("11", latestStatus(501, "742-653"));
         assertEquals("6", latestStatus(501, "742-654"));
+        // mailed today: no IPN date
+        assertNull(only(503, "742-653").getIpnDate());
     }
 
     @Test
