@@ -322,8 +322,8 @@ public class PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask extends Abstra
 
 	/**
 	 * A fresh formatter is built on every call, so no SimpleDateFormat, which is not thread-safe,
-	 * is shared across pooled threads. A parse failure is logged and null is returned, which
-	 * leaves the mailing date null.
+	 * is shared across pooled threads. A parse failure is logged and rethrown as an
+	 * IllegalArgumentException, so the entry is not updated.
 	 */
 	private Date convertStringToDate(String strdate) {
 		Date date = null;
@@ -333,6 +333,7 @@ public class PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask extends Abstra
 		}
 		catch (Exception ex) {
 			logger.error(ex);
+			throw new IllegalArgumentException("Unable to parse mailed date: " + strdate, ex);
 		}
 		return date;
 	}
