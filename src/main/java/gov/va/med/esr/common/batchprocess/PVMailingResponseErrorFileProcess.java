@@ -85,8 +85,8 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
     private static ComMailingTriggerType LETTER_TRIGGER_TYPE_AUTO=null;
     
     /**
-     * Taken from the first context seen and reused afterwards; validate and updateJobResultsLast
-     * write to it.
+     * Taken from the current context on each processDataRecords call; validate and
+     * updateJobResultsLast write to it.
      */
     ProcessStatistics stats;
     /**
@@ -108,9 +108,9 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
            return;
         }
         
-        // Only the first call sets stats, so later calls keep counting into the same statistics
-        // object.
-        if(stats==null){
+        // stats follows the current context, so calls within one run keep counting into the same
+        // statistics object.
+        if(stats!=context.getProcessStatistics()){
         	stats = context.getProcessStatistics();
         }
        
