@@ -72,12 +72,20 @@ public class PVMailingResponseReturnedByUSPSFileProcess extends AbstractDataFile
 			context.getContextData().put(PVMailingResponseConfirmationFileProcess.CONTEXT_THREAD_CREATOR, this);
 		}
 		adjustTaskCount(context, 1);
-		PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask task =
-			(PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask) getApplicationContext().getBean(spawnedTaskId);
-		task.setContext(context);
-		task.setAuditInfo(getAuditInfo());
-		task.setDataRecord(dataRecord);
-		getThreadPool(context).invokeLater(task);
+		boolean submitted = false;
+		try {
+			PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask task =
+				(PVMailRespReturnedByUSPSFileProcessSpawnedThreadTask) getApplicationContext().getBean(spawnedTaskId);
+			task.setContext(context);
+			task.setAuditInfo(getAuditInfo());
+			task.setDataRecord(dataRecord);
+			getThreadPool(context).invokeLater(task);
+			submitted = true;
+		} finally {
+			if (!submitted) {
+				adjustTaskCount(context, -1);
+			}
+		}
 	}
 
 	/**
