@@ -144,7 +144,7 @@ public class PLCRemoteFormatter
 
          if (countryCode.length() > 3)
          {
-             return countryCode.substring(0,2);
+             return countryCode.substring(0,3);
          }
 
          return countryCode;
@@ -225,7 +225,7 @@ public class PLCRemoteFormatter
     	   inputValues.getFormNumber().equalsIgnoreCase(ComLetterTemplateType.FORM_NUMBER_654.getCode())||
     	   inputValues.getFormNumber().equalsIgnoreCase(ComLetterTemplateType.FORM_NUMBER_652.getCode())||
     	   inputValues.getFormNumber().equalsIgnoreCase(ComLetterTemplateType.FORM_NUMBER_652A.getCode())){
-    		ipndateString = sdf.format(inputValues.getIpnDate());
+    		synchronized (sdf) { ipndateString = sdf.format(inputValues.getIpnDate()); }
     	}
     	// A closure date is produced only for forms 653 and 654.
     	if(inputValues.getFormNumber().equalsIgnoreCase(ComLetterTemplateType.FORM_NUMBER_653.getCode()) ||
@@ -235,7 +235,7 @@ public class PLCRemoteFormatter
         	cal.setTime(inputValues.getIpnDate());
     		// Over a span with no February 29, 366 days is one year and one day later.
     		cal.add(Calendar.DAY_OF_YEAR, 366); //adds 366 days to the IPN date for the closure date
-    		closureDateString = sdf.format(cal.getTime());
+    		synchronized (sdf) { closureDateString = sdf.format(cal.getTime()); }
     	}
     } 
    
@@ -254,7 +254,7 @@ public class PLCRemoteFormatter
                .append(ipndateString).append("^")       // IPN date
                .append(closureDateString).append("\n")       // Closure date
                ;
-    System.out.println("dataElements :" + dataElements);
+    System.out.println("dataElements length :" + dataElements.length());
   }
 
 
