@@ -90,7 +90,7 @@ public abstract class EntityBuilder extends AbstractComponent implements Builder
      */
     protected Object build(Builder builder, Object input, String code) throws BuilderException
     {
-        return (code == null) ? input : builder.build(code);
+        return (code == null) ? input : (shouldDelete(code) ? null : builder.build(code));
     }
 
     protected String build(String input, String value)
