@@ -152,9 +152,9 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	public String getLine1() {
 		// escapeXml turns "&" into "&amp;"; removing "AMP;" leaves a bare "&", so "A & B" reads
 		// back as "A & B" while "<", ">" and quotes stay escaped. The value is uppercased before
-		// escaping, so the entity is matched as "AMP;".
+		// escaping, so the entity is matched as "amp;".
 		String trueString = internalLine1 != null ? StringEscapeUtils.escapeXml(internalLine1.toUpperCase()) : null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 	public void setLine1(String line1) {
 		// Values are stored uppercase, so comparisons and XML output do not depend on the caller's
@@ -165,7 +165,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	}
 	public String getLine2() {
 		String trueString = internalLine2 != null ? StringEscapeUtils.escapeXml(internalLine2.toUpperCase()) : null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 	public void setLine2(String line2) {
 		if (line2 != null) 
@@ -174,7 +174,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	}
 	public String getLine3() {
 		String trueString = internalLine3 != null ? StringEscapeUtils.escapeXml(internalLine3.toUpperCase())  : null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 	public void setLine3(String line3) {
 		if (line3 != null) 
@@ -183,7 +183,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	}
 	public String getCity() {
 		String trueString = internalCity != null ? StringEscapeUtils.escapeXml(internalCity.toUpperCase()): null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 	public void setCity(String city) {
 		if (city != null) 
@@ -192,7 +192,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	}
 
 	public String getCountry() {
-		// The country is escaped but "AMP;" is not removed, so an "&" comes back as "&AMP;".
+		// The country is escaped but "amp;" is not removed, so an "&" comes back as "&amp;".
 		return internalCountry != null ? StringEscapeUtils.escapeXml(internalCountry.toUpperCase()) : null;
 	}
 	public void setCountry(String country) {
@@ -209,7 +209,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	}
 	public String getCounty() {
 		String trueString = internalCounty != null ? StringEscapeUtils.escapeXml(internalCounty.toUpperCase()) : null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 
 	public void setCounty(String county) {
@@ -239,7 +239,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 	
 	public String getState() {
 		String trueString = internalState != null ? StringEscapeUtils.escapeXml(internalState.toUpperCase()) : null;
-		return StringUtils.replace(trueString, "AMP;", "");
+		return StringUtils.replace(trueString, "amp;", "");
 	}
 	public void setState(String state) {
 		if (state != null) 
