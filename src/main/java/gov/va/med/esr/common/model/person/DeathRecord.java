@@ -200,7 +200,6 @@ public class DeathRecord
         builder.append ("facilityReceived", facilityReceived);
         builder.append ("deathLastModified", deathLastModified);
         builder.append ("supportingDocType", supportingDocType);
-        builder.append ("supportingDocType", supportingDocType);
     }
     // -----------------------------------------------------------
     // Instance Variables
