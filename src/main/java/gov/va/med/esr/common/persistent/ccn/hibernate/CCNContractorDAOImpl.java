@@ -20,9 +20,8 @@ import org.hibernate.Session;
 import org.hibernate.Transaction;
 
 /**
- * Hibernate DAO for CCN contractors. The read and the add/update/remove methods log and swallow
- * every exception, so callers get null, an empty list or the unchanged argument instead of a
- * DAOException.
+ * Hibernate DAO for CCN contractors. The read and the add/update/remove methods log every
+ * exception and rethrow it wrapped in a DAOException.
  */
 public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContractorDAO {
 
@@ -46,8 +45,9 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			logger.info("Exception finding all CCN Contractor " + ex.toString());
+			throw new DAOException("Error finding all CCN Contractors", ex);
 		}
-		// This is null when loadAll fails.
+		// A loadAll failure is rethrown above as DAOException.
 		return ccnContractors;
 	}
 
@@ -55,13 +55,14 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 		CCNContractor ccnContractor = null;
 		try { 
 			// The key is built from the plain string form, so an id such as 1E+2 becomes "100". A
-			// null id throws here and the method returns null.
+			// null id throws here and the method throws DAOException.
 			EntityKey eKey = CommonEntityKeyFactory.createContractorEntityKey(ccnContractorId.toPlainString());
 			ccnContractor = (CCNContractor) getByKey(eKey);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			logger.info("Exception finding  CCN  Contractor by Key" +
 					ex.toString());
+			throw new DAOException("Error finding CCN Contractor", ex);
 		}
 		return ccnContractor;
 	}
@@ -71,7 +72,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 		List<CCNRegion> ccnRegions = new ArrayList<CCNRegion>();
 		try { 
 			// When the contractor is not found, the call on it below throws. The exception is
-			// swallowed, and the regions gathered so far, usually none, are returned.
+			// logged and rethrown as DAOException.
 			CCNContractor ccnContractor = findCCNContractorById(ccnContractorId);
 			Set<CCNContractorRegion> ccnContractorRegion = ccnContractor.getCcnContractorRegion();
 			Iterator<CCNContractorRegion> it = ccnContractorRegion.iterator();
@@ -85,6 +86,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 			ex.printStackTrace();
 			logger.info("Exception finding  CCN  Regions by  Contractor Key" +
 					ex.toString());
+			throw new DAOException("Error finding CCN Contractor Regions", ex);
 		}
 		return ccnRegions;
 	}
@@ -101,6 +103,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 			ex.printStackTrace();
 			logger.info("Exception finding add Contractor" +
 					ex.toString());
+			throw new DAOException("Error Adding CCN Contractor", ex);
 		}
 		
 		return ccnContractor;
@@ -116,6 +119,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 			ex.printStackTrace();
 			logger.info("Exception finding add Contractor" +
 					ex.toString());
+			throw new DAOException("Error Updating CCN Contractor", ex);
 		}
 		
 		return ccnContractor;
@@ -131,6 +135,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 			ex.printStackTrace();
 			logger.info("Exception finding add Contractor" +
 					ex.toString());
+			throw new DAOException("Error Removing CCN Contractor", ex);
 		}
 	}
 	
@@ -146,8 +151,7 @@ public class CCNContractorDAOImpl extends LookupsDAOImpl implements CCNContracto
 	}
 
 	/**
-	 * This behaves like updateCCNContractor, but a failure is wrapped and rethrown as DAOException
-	 * instead of being swallowed.
+	 * This behaves like updateCCNContractor; a failure is wrapped and rethrown as DAOException.
 	 */
 	public void save(CCNContractor contractor) throws DAOException {
 		try {
