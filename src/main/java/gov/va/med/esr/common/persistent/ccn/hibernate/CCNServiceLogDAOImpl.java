@@ -39,6 +39,7 @@ import org.hibernate.Filter;
 import org.hibernate.Query;
 import org.hibernate.Session;
 import org.springframework.dao.DataAccessException;
+import org.springframework.orm.hibernate5.HibernateCallback;
 import org.springframework.orm.hibernate5.HibernateSystemException;
 import org.springframework.orm.hibernate5.HibernateTemplate;
 
@@ -460,9 +461,9 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
         CCNTransmissionType type = searchCriteria.getType();
         if(type != null)
         {
-        	criteriaList.add("logEntry.transmissionType = :type");
+        	criteriaList.add("logEntry.transmissionType.identifier = :type");
         	paramList.add("type");
-        	valueList.add(type);
+        	valueList.add(type.getIdentifier());
         }
 
         // A status matches through any of three paths: the ack status of the received data, the
@@ -474,7 +475,7 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
                     " or logEntry.transmissionStatusType.identifier = :statusId" +
                     ")");
             paramList.add("statusId");
-            valueList.add(searchCriteria.getStatus());
+            valueList.add(searchCriteria.getStatus().getIdentifier());
         }
 
         // Criteria are joined with " and ", preceded by a single " where ". With no criteria, an
@@ -726,7 +727,7 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
         {
             HibernateTemplate tpl = getHibernateTemplate();
             String[] params = {"ccnFileStatus"};
-            Object[] values = {fileStatus};
+            Object[] values = {getKeyValue(fileStatus)};
             results = (ArrayList<CCNFileTransfer>) 
             		tpl.findByNamedQueryAndNamedParam
             		("CCNFileTransferQuery_findCcnfileTransferByFileStatus", params, values);
@@ -820,11 +821,14 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
         {
             HibernateTemplate tpl = getHibernateTemplate();
             // Limits this query to at most one row, so the result shows only whether a matching
-            // entry exists. Setting the value back to 0 afterwards removes the limit for later
-            // calls on the shared template.
-            tpl.setMaxResults(1);
-            results = (ArrayList<CCNServiceLogEntry>)tpl.findByNamedQueryAndNamedParam(query, params, values);
-            tpl.setMaxResults(0);
+            // entry exists. The limit is set on this query alone, not on the shared template.
+            final String queryName = query;
+            final Person personParam = person;
+            results = (ArrayList<CCNServiceLogEntry>)tpl.execute(new HibernateCallback<List>() {
+                public List doInHibernate(Session session) {
+                    return session.getNamedQuery(queryName).setParameter("personId", personParam).setMaxResults(1).list();
+                }
+            });
         }
         catch (DataAccessException e)
         {
@@ -1141,7 +1145,7 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
         {
         	criteriaList.add("CCN_SERVICE_LOG.TRANSMISSION_TYPE_ID = :type");
         	paramList.add("type");
-        	valueList.add(type);
+        	valueList.add(type.getIdentifier());
         }
 
         if( searchCriteria.getStatus()!=null) {
@@ -1150,7 +1154,7 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
                     " or CCN_SERVICE_LOG.TRANSMISSION_STTYPE_ID = :statusId" +
                     ")");
             paramList.add("statusId");
-            valueList.add(searchCriteria.getStatus());
+            valueList.add(searchCriteria.getStatus().getIdentifier());
         }
 
         StringBuffer whereClause = new StringBuffer();
