@@ -388,7 +388,7 @@ public class ContactInformationInputParameter extends BaseParameter implements C
         String incoming = null;
         ExternalSystemsInputData esi = getExternalSystemsInputData();
         if (esi != null) {
-            if (esi.getDemographicsChangeEvent().getEntityKey() != null &&
+            if (esi.getDemographicsChangeEvent() != null && esi.getDemographicsChangeEvent().getEntityKey() != null &&
                     esi.getDemographicsChangeEvent().getEntityKey().getKey() != null &&
                      esi.getDemographicsChangeEvent().getChangeType().equals(DemographicsChangeType.ADDRESS_CHANGE)) {
                 Person person = getIncomingPerson();
@@ -680,9 +680,9 @@ public class ContactInformationInputParameter extends BaseParameter implements C
                             isUpdated = true;
                             // If the address came from VOA without a country, default the country to USA.
                             if (isMessageFromVOA() && updatedAddress != null && updatedAddress.getCountry() == null
-                                    && (AddressType.CODE_PERMANENT_ADDRESS.equals(updatedAddress.getType())
-                                    || AddressType.CODE_CONFIDENTIAL_ADDRESS.equals(updatedAddress.getType())
-                                    || AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS.equals(updatedAddress.getType())
+                                    && (AddressType.CODE_PERMANENT_ADDRESS.getCode().equals(getAddressType(updatedAddress))
+                                    || AddressType.CODE_CONFIDENTIAL_ADDRESS.getCode().equals(getAddressType(updatedAddress))
+                                    || AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS.getCode().equals(getAddressType(updatedAddress))
                                     )) {
                                 currentAddress.setCountry(Country.CODE_USA.getCode());
                             }
@@ -699,9 +699,9 @@ public class ContactInformationInputParameter extends BaseParameter implements C
                     Address currentAddress = new Address();
                     getMergeRuleService().mergeAddress(updatedAddress, currentAddress);
                     if (isMessageFromVOA() && updatedAddress != null && updatedAddress.getCountry() == null
-                            && (AddressType.CODE_PERMANENT_ADDRESS.equals(updatedAddress.getType())
-                            || AddressType.CODE_CONFIDENTIAL_ADDRESS.equals(updatedAddress.getType())
-                            || AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS.equals(updatedAddress.getType())
+                            && (AddressType.CODE_PERMANENT_ADDRESS.getCode().equals(getAddressType(updatedAddress))
+                            || AddressType.CODE_CONFIDENTIAL_ADDRESS.getCode().equals(getAddressType(updatedAddress))
+                            || AddressType.CODE_TEMPORARY_CORRESPONDENCE_ADDRESS.getCode().equals(getAddressType(updatedAddress))
                             )) {
                         currentAddress.setCountry(Country.CODE_USA.getCode());
                     }
@@ -901,6 +901,7 @@ public class ContactInformationInputParameter extends BaseParameter implements C
                 resultAddress = (getAddressInputData() != null ? getAddressInputData().getResultAddress() : null);
                 if (resultAddress == null && getAssociation() != null) {
                     Address newAddress = new Address();
+                    resultAddress = newAddress;
                     getOnFileAssociation().setAddress(newAddress);
                     return newAddress; // no working copy
                 }
@@ -1065,15 +1066,17 @@ public class ContactInformationInputParameter extends BaseParameter implements C
       
     /**
      * matches() requires the whole of line one to fit the pattern. For example "PO Box 12", "Box
-     * 7" and "General Delivery" all match, in any case. Line one must be non-empty, because a null
-     * line reaches the matcher.
+     * 7" and "General Delivery" all match, in any case. An empty or missing line one gives false.
      */
     public boolean isPOGenAddress() {
         boolean isPOorGen = false;
         String spattern =  "(post\\s*(office)?)?\\s*box\\s*[#-]?\\s*(\\d+)?|[\\w\\s]*?p(ost)?\\s*[.-]?\\s*o?\\s*\\.?\\s*b?(ox)?\\.?\\s*(\\d+)?|\\s*number\\s*\\d+|^(\\s*General\\x20+Delivery\\s*)$" ;
         Pattern p = Pattern.compile(spattern, Pattern.CASE_INSENSITIVE);
-        Matcher m = p.matcher(getAddressLineOne(getAddressChangeIncomingAddress()));
-        isPOorGen = m.matches();
+        String lineOne = getAddressLineOne(getAddressChangeIncomingAddress());
+        if (lineOne != null) {
+            Matcher m = p.matcher(lineOne);
+            isPOorGen = m.matches();
+        }
         return isPOorGen;
     }
 
