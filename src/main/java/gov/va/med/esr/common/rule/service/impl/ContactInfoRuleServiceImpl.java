@@ -502,15 +502,15 @@ public class ContactInfoRuleServiceImpl extends AbstractRuleValidationServiceAwa
         if (triggerZ05) {
             FilterSitesPersonTriggerEvent evt = notifyVistaForContactInfo(onFile, updatedKeysAndSitesMap);
             // Sets the identity update flags only when the event was newly stored, the call is not
-            // from add-new-person, and the home phone was added, removed, or kept with the same
+            // from add-new-person, and the home phone was added, removed, or changed to a different
             // number.
             if (!fromAddNewPerson && // If not from add new person
                     (evt != null) && // If a trigger event was stored
                     ((oldHomePhone == null && newHomePhone != null) || // Or if home phone added
                     (oldHomePhone != null && newHomePhone == null) || // Or if home phone removed
                     (oldHomePhone != null && newHomePhone != null && // Or if both home phones exist
-                    StringUtils.equals(oldHomePhone.getPhoneNumber(), newHomePhone.getPhoneNumber()))) // and
-                // the numbers match
+                    !StringUtils.equals(oldHomePhone.getPhoneNumber(), newHomePhone.getPhoneNumber()))) // and
+                // the numbers differ
             ) {
                 // The identity address/phone update flag is set unless the sender is the MHV
                 // facility.
