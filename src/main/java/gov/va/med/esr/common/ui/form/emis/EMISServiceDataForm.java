@@ -2,6 +2,7 @@ package gov.va.med.esr.common.ui.form.emis;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
@@ -284,7 +285,9 @@ private static String getStringValueFromXML(final String fieldName, Object obj, 
 		xpath.setNamespaceContext(namespaces);
 		// A new InputSource over the file is opened on every call. An InputSource stream can only
 		// be read once, so it cannot be shared between evaluations.
-		InputSource input = new InputSource(new FileInputStream("C:\\dev\\DisabilityError.xml"));
+		FileInputStream stream = new FileInputStream("C:\\dev\\DisabilityError.xml");
+		InputSource input = new InputSource(stream);
+		try {
 		// The whole expression map is rebuilt on every lookup. A null result means the dotted path
 		// has no entry, and the method returns null below.
 		String expathExp = getXPathMap().get(fieldName);
@@ -328,6 +331,13 @@ private static String getStringValueFromXML(final String fieldName, Object obj, 
 		}else {
 			System.out.println("****NOT ABLE TO FIND EXPRESSION FOR :" + fieldName);
 			return null;
+		}
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				// The stream was only read, so a failed close leaves nothing to undo.
+			}
 		}
 
 }
@@ -411,7 +421,7 @@ private static Map<String,String> getXPathMap() {
 
 	map.put("essDisabilityError", "boolean(/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError)");
 	map.put("essDisabilityError.essTransactionID", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:essTransactionID/text()");
-	map.put("essDisabilityError.essResponseCode", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:ESSResponseCode/text()");
+	map.put("essDisabilityError.essResponseCode", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:essResponseCode/text()");
 	map.put("essDisabilityError.code", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:code/text()");
 	map.put("essDisabilityError.text", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:text/text()");
 	map.put("essDisabilityError.essCode", "/S:Envelope/S:Body/ns4:eMISdisabilitiesResponse/ns2:ESSError/ns3:essCode/text()");
@@ -447,10 +457,9 @@ private static Map<String,String> getXPathMap() {
 	map.put("militaryServiceEligibility.purpleHeartOrMoh.purpleHeartOrMohDate", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:purpleHeartOrMoh[X]/main:purpleHeartOrMohDate/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes", "count(/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes)");
 
-	// The other militaryServiceEpisodes paths step into main:keyData, but this one steps into an
-	// unprefixed keyData. XPath matches an unprefixed name only in no namespace, so it decides
-	// whether the nested object is created on that basis alone.
-	map.put("militaryServiceEligibility.militaryServiceEpisodes.keyData", "boolean(/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/keyData)");
+	// Like the other militaryServiceEpisodes paths, this one steps into main:keyData and decides
+	// whether the nested object is created.
+	map.put("militaryServiceEligibility.militaryServiceEpisodes.keyData", "boolean(/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:keyData)");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.keyData.personnelOrganizationCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:keyData/main:personnelOrganizationCode/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.keyData.personnelCategoryTypeCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:keyData/main:personnelCategoryTypeCode/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.keyData.personnelSegmentIdentifier", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:keyData/main:personnelSegmentIdentifier/text()");
@@ -471,9 +480,9 @@ private static Map<String,String> getXPathMap() {
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.guardReservePeriodTerminationReason", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:guardReservePeriodTerminationReason/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.guardReservePeriodCharacterOfServiceCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:guardReservePeriodCharacterOfServiceCode/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.narrativeReasonForSeparationCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:narrativeReasonForSeparationCode/text()");
-	// The key ends in narrativeReasonForSeparationTxt but the path reads
-	// guardReservePeriodStatuteCode, so this field receives the statute code text.
-	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.narrativeReasonForSeparationTxt", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:guardReservePeriodStatuteCode/text()");
+	// The key ends in narrativeReasonForSeparationTxt and the path reads the element of the same
+	// name.
+	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.narrativeReasonForSeparationTxt", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:narrativeReasonForSeparationTxt/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.guardReservePeriodStatuteCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:guardReservePeriodStatuteCode/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.guardReservePeriodProjectCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:guardReservePeriodProjectCode/text()");
 	map.put("militaryServiceEligibility.militaryServiceEpisodes.guardReserveActiveDuty.trainingIndicatorCode", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:militaryServiceEligibility[X]/main:militaryServiceEpisodes[X]/main:guardReserveActiveDuty[X]/main:trainingIndicatorCode/text()");
@@ -518,18 +527,17 @@ private static Map<String,String> getXPathMap() {
 	map.put("essEligibilityError.subjectId", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:subjectId/text()");
 	map.put("essEligibilityError.codePackage", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:codePackage/text()");
 	map.put("essEligibilityError.serviceDomain", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:serviceDomain/text()");
-	// This key is prefixed essError, not essEligibilityError, so getName only reaches it through a
-	// field path that starts with essError.
-	map.put("essError.businessDomain", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:businessDomain/text()");
+	// This key is prefixed essEligibilityError like the other eligibility error keys.
+	map.put("essEligibilityError.businessDomain", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:businessDomain/text()");
 	
 	map.put("essEligibilityError.correlationId", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:correlationId/text()");
 	map.put("essEligibilityError.sessionId", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:sessionId/text()");
 	map.put("essEligibilityError.faultTrace", "/S:Envelope/S:Body/ns4:eMISmilitaryServiceEligibilityResponse/ns2:ESSError/ns3:faultTrace/text()");
 	
 	map.put("retirement", "count(/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement)");
-	// This path has no [X] and no text() step. For every retirement element it returns the string
-	// value of the first edipi in document order.
-	map.put("retirement.edipi", "/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement/main:edipi");
+	// This path has one [X] for the enclosing retirement list, so each retirement element gets its
+	// own edipi.
+	map.put("retirement.edipi", "/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement[X]/main:edipi/text()");
 	map.put("retirement.keyData", "boolean(/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement[X]/main:keyData)");
 	map.put("retirement.keyData.personnelOrganizationCode", "/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement[X]/main:keyData/main:personnelOrganizationCode/text()");
 	map.put("retirement.keyData.personnelCategoryTypeCode", "/S:Envelope/S:Body/ns4:eMISretirementResponse/ns2:retirement[X]/main:keyData/main:personnelCategoryTypeCode/text()");
