@@ -22,9 +22,11 @@ public class EmailBio extends EffectiveDateBioBase {
 					this.setOriginatingSourceSystem(esEmail.getSourceOfChange().getName());
 				}
 				this.setSourceDate(PersonBio.getISO8601DateString(esEmail.getChangeDate()));
-				// Unlike the change source, the modifier is not checked, so an Email with no
-				// modifier throws NullPointerException here.
-				this.setSourceSystemUser(esEmail.getModifiedBy().getName());
+				// Like the change source, the modifier is optional and its field stays null
+				// when the modifier is absent.
+				if (esEmail.getModifiedBy() != null) {
+					this.setSourceSystemUser(esEmail.getModifiedBy().getName());
+				}
 				this.setEmailAddressText(esEmail.getAddress());
 		}
 		
