@@ -444,9 +444,10 @@ public class PersonBio {
       day = Integer.parseInt(impreciseDate.getDay());
     }
 
-    // The Calendar starts in the default time zone; only year, month and day are set below before
+    // The Calendar is cleared and set in UTC; only year, month and day are set below before
     // the result is formatted in UTC.
-    Calendar calendar = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+    calendar.clear();
     if (year > 0) {
       // Converts a 1-based month to Calendar's zero-based month; for example "07" parses to 7 and
       // becomes 6, which is July.
@@ -454,7 +455,7 @@ public class PersonBio {
         month = month - 1; // Calendar months are zero-based; January==0,
                            // December==11
       } else {
-        month = 1;
+        month = 0;
       }
       // A day from 1 to 31 is kept as parsed; any other value is replaced by 1.
       if (day > 0 && day <= 31) {
@@ -529,10 +530,10 @@ public class PersonBio {
     } catch (UnknownLookupTypeException e) {
       // Both lookup failures are rethrown as ServiceException carrying only the message; the
       // original exception is not passed as the cause.
-      logger.error("UnknownLookupTypeException: ", e.getMessage());
+      logger.error("UnknownLookupTypeException: {}", e.getMessage());
       throw new ServiceException(e.getMessage());
     } catch (UnknownLookupCodeException e) {
-        logger.error("UnknownLookupCodeException: ", e.getMessage());
+        logger.error("UnknownLookupCodeException: {}", e.getMessage());
         throw new ServiceException(e.getMessage());
     }
     return siteOfChange;
