@@ -466,6 +466,9 @@ public class CCNServiceLogServiceImpl extends AbstractComponent implements CCNSe
 					// facility, addresses), so the resent data matches what was originally logged,
 					// not the person's current data.
 					svcEntry.setBirthSex(entry.getBirthSex());
+					svcEntry.setEdipi(entry.getEdipi());
+					svcEntry.setSsn(entry.getSsn());
+					svcEntry.setVisnGeo(entry.getVisnGeo());
 					svcEntry.setCellPhone(entry.getCellPhone());
 					svcEntry.setHomePhone(entry.getHomePhone());
 					svcEntry.setTempPhone(entry.getTempPhone());
