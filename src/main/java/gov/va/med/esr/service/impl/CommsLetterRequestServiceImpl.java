@@ -73,17 +73,17 @@ public class CommsLetterRequestServiceImpl extends AbstractRuleAwareServiceImpl 
 
     //******************************************************************************************
     //	Remail request: the rules are checked first without inserting anything.
-    //	If the check produced a result, it is returned; otherwise the letter is requested.
+    //	If the check found errors or a request already exists, the result is returned; otherwise the letter is requested.
     //******************************************************************************************
 
     public List requestAacLettermailremail(Person person, LetterTriggerIdentity letterType,
             String workflowCaseId, MailType mailType, Boolean override) throws ServiceException {
 
-        // The rules are run on an unsaved entry first. A non-null result is returned without
-        // creating anything.
+        // The rules are run on an unsaved entry first. A null result or a result with errors is
+        // returned without creating anything.
         List conditions = doCheckCondition(person, letterType, workflowCaseId, mailType, override,
             null, null);
-        if (conditions != null) {
+        if (conditions == null || isRejectAtHec(conditions)) {
             return conditions;
 
         }
@@ -709,12 +709,20 @@ public class CommsLetterRequestServiceImpl extends AbstractRuleAwareServiceImpl 
     public synchronized List getAvailableLettersForMailing() throws ServiceException {
         if (manualMailingLst == null) {
             // only do this once, the cached list will be populated
+            boolean loaded = false;
             try {
-                return initTemplateList();
+                List lst = initTemplateList();
+                loaded = true;
+                return lst;
             }
             catch (DAOException e) {
                 throw new ServiceException("Unable to retrieve static list of letters for manual mailing",
                     e);
+            }
+            finally {
+                if (!loaded) {
+                    manualMailingLst = null;
+                }
             }
         }
         return manualMailingLst;

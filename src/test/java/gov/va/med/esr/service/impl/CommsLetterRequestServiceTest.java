@@ -77,6 +77,13 @@ public class CommsLetterRequestServiceTest {
         assertEquals(entry.getCommsLogIdString(), requestDAO.findAacLetterRequestById(request.getIdentifier()).getCommsPrintRequestDupeCheck());
         assertNotNull(service.requestAacLetter(person, letter, null, LetterTriggerEvent.MANUAL_MAIL, Boolean.FALSE));
         assertEquals(2, requestDAO.findAacLetterRequestByPartyId(PERSON_ID).size());
+
+        // a remail of a letter that has no request yet, and breaks no rule, is requested
+        LetterTriggerIdentity remail = new LetterTriggerIdentity(EsrContext.<LookupService>bean("lookupService")
+                .getComLetterTemplateTypeByCode("742-650"), LetterTrigger.CategoryType.VETERAN_LETTER);
+        assertEquals(Arrays.asList(Collections.EMPTY_LIST, Collections.EMPTY_LIST),
+                service.requestAacLettermailremail(person, remail, null, LetterTriggerEvent.MANUAL_MAIL, Boolean.FALSE));
+        assertNotNull(requestDAO.findAacLetterRequestByUniqueCode("000000000000000000091:742-650:V"));
     }
 
     @Test
