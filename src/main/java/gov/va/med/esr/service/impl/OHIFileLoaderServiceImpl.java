@@ -68,10 +68,11 @@ public class OHIFileLoaderServiceImpl extends AbstractRuleAwareServiceImpl imple
 		}
 
 		// Load the file and process the records
+		Scanner fileScanner = null;
 		try {
 			// Each line is one record. A ServiceException passes through unchanged, while any
 			// other exception is rewrapped keeping only its message.
-			Scanner fileScanner = getFileScanner(filename);
+			fileScanner = getFileScanner(filename);
 			while (fileScanner.hasNextLine()) {
 				OHIFileRecord ohiRecord = new OHIFileRecord(fileScanner.nextLine());
 				processOHIRecord(ohiRecord, ccnCode);
@@ -82,6 +83,10 @@ public class OHIFileLoaderServiceImpl extends AbstractRuleAwareServiceImpl imple
 		} catch (Exception e) {
 			logger.error("got Exception: " + e.getMessage(), e);
 			throw new ServiceException(e.getMessage());
+		} finally {
+			if (fileScanner != null) {
+				fileScanner.close();
+			}
 		}
 	}
 
