@@ -54,10 +54,11 @@ public class PRQFileLoaderServiceImpl extends
 		}
 
 		// Load the file and process the records
+		Scanner fileScanner = null;
 		try {
 			// Records are processed in file order. A ServiceException is rethrown unchanged, and
 			// any other exception becomes a ServiceException carrying only the original message.
-			Scanner fileScanner = getFileScanner(filename);
+			fileScanner = getFileScanner(filename);
 			while (fileScanner.hasNextLine()) {
 				PRQFileRecord prqRecord = new PRQFileRecord(fileScanner.nextLine());
 				processCCNRecord(prqRecord, ccnCode);
@@ -68,6 +69,10 @@ public class PRQFileLoaderServiceImpl extends
 		} catch (Exception e) {
 			logger.error("got Exception: " + e.getMessage(), e);
 			throw new ServiceException(e.getMessage());
+		} finally {
+			if (fileScanner != null) {
+				fileScanner.close();
+			}
 		}
 	}
 
