@@ -1268,15 +1268,15 @@ public class PersonHelperServiceImpl extends AbstractComponent
 				 * Compares two PatientVisitSummary objects by lastVisitDate
 				 */
 				public int compare(Object pObject1, Object pObject2) {
-					// Non PatientVisitSummary objects and null dates compare as equal, so they
-					// keep their relative order under the stable sort instead of moving to either
-					// end.
+					// Non PatientVisitSummary objects and null dates compare as equal to each
+					// other and sort after all dated entries, keeping their relative order under
+					// the stable sort.
 					Date date1 = ((pObject1 instanceof PatientVisitSummary) ? 
 							((PatientVisitSummary)pObject1).getLastVisitDate() : null);
 					Date date2 = ((pObject2 instanceof PatientVisitSummary) ? 
 							((PatientVisitSummary)pObject2).getLastVisitDate() : null);
 					//sort dates with most recent date being the first element of sortedPatientVisitSummaries 
-					return (date1 == null || date2 == null)? 0 : -date1.compareTo(date2); 
+					return (date1 == null) ? ((date2 == null) ? 0 : 1) : ((date2 == null) ? -1 : -date1.compareTo(date2)); 
 				}
 			};
 
