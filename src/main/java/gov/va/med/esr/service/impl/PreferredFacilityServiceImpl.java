@@ -104,7 +104,10 @@ public class PreferredFacilityServiceImpl extends AbstractRuleAwareServiceImpl
 				}
 			}
 		}
-		pfPerson.setIdentityTraits(traits);
+		if (pfPerson != null)
+		{
+			pfPerson.setIdentityTraits(traits);
+		}
 		return pfPerson;
 	}
 	
