@@ -310,9 +310,11 @@ public class VersionedIRSPayloadHandlerImpl_2017 extends AbstractComponent imple
                 add.setUSStateCd(busAddress.getUSAddressGrp().getUSStateCd());
               }
               // The zip is trimmed and filtered, and then its first five characters are taken. A
-              // blank or missing zip uses the issuer zip instead.
-              add.setUSZIPCd((cur.getAddress().getZipCode() != null && cur.getAddress().getZipCode().trim().length() > 0)?
-                      cur.getAddress().getZipCode().trim().replaceAll("[^A-Za-z0-9 /\\-]",""). substring(0,5) :
+              // blank, missing or too short zip uses the issuer zip instead.
+              String zip = (cur.getAddress().getZipCode() != null) ?
+                      cur.getAddress().getZipCode().trim().replaceAll("[^A-Za-z0-9 /\\-]","") : "";
+              add.setUSZIPCd((zip.length() >= 5)?
+                      zip.substring(0,5) :
                           busAddress.getUSAddressGrp().getUSZIPCd());
               // The plus-4 extension is used only when the raw value is exactly four characters
               // long. Other lengths leave the extension unset.

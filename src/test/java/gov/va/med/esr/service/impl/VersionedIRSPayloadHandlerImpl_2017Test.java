@@ -77,6 +77,16 @@ public class VersionedIRSPayloadHandlerImpl_2017Test {
         String xml = handler.buildRequestDataFile(new ArrayList<IRS1095B>(Arrays.asList(unknownState)), "O",
                 "2017", null, new ArrayList<IRS1095B>()).getRequestData();
         assertEquals("SPRINGFIELD", handler.convertAllEntries(xml).get(0).getAddress().getCity());
+
+        // a zip too short to cut to five characters takes the issuer's zip; the record stays
+        List<IRS1095B> errors = new ArrayList<IRS1095B>();
+        IRS1095B shortZip = record("Poe", address("7 Elm St", "Dover", "DE", "199", "USA"));
+        xml = handler.buildRequestDataFile(new ArrayList<IRS1095B>(Arrays.asList(shortZip)), "O", "2017", null, errors)
+                .getRequestData();
+        assertEquals(0, errors.size());
+        SimpleAddress read = handler.convertAllEntries(xml).get(0).getAddress();
+        assertEquals("DOVER", read.getCity());
+        assertEquals("20000", read.getZipCode());
     }
 
     @Test
