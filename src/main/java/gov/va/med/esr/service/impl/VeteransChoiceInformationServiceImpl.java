@@ -364,8 +364,8 @@ public class VeteransChoiceInformationServiceImpl extends AbstractRuleAwareServi
 						} else{// 2000595 - Failed 
 							//process failed one - Read list of personId and update 2000595. default all others to 2000594
 							processFailure(contractor, docRef, responseTime, statusId, comment, fileName);
-							comment = "CCN Processsed the Person - Successfully";
-							waittimeDAO.updatePartialSuccessRecievedLog(contractor, docRef, responseTime, "2000594", comment);						
+							String successComment = "CCN Processsed the Person - Successfully";
+							waittimeDAO.updatePartialSuccessRecievedLog(contractor, docRef, responseTime, "2000594", successComment);
 						}
 					}
 				}
@@ -421,8 +421,9 @@ public class VeteransChoiceInformationServiceImpl extends AbstractRuleAwareServi
 			  throw new ServiceException(errMessage);
 		  }
 		   
+	      Scanner fileScanner = null;
 	      try {
-	          Scanner fileScanner = getFileScanner(filename);
+	          fileScanner = getFileScanner(filename);
 	          while(fileScanner.hasNextLine()) {
 	              String personId = fileScanner.nextLine();
 	              processErrorPerson(contractor, docRef, responseTime, statusId, comment, new BigDecimal(personId));
@@ -435,7 +436,11 @@ public class VeteransChoiceInformationServiceImpl extends AbstractRuleAwareServi
 	      } catch (Exception e) {
 	          logger.error("got Exception: " + e.getMessage(), e);
 	          throw new ServiceException(e.getMessage());
-	      }		   
+	      } finally {
+	          if (fileScanner != null) {
+	              fileScanner.close();
+	          }
+	      }
 	   }
 	
 	private static boolean isWithinDirectory(File baseDir, File file) throws IOException {
