@@ -223,11 +223,6 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 				updateJobResult(context);
 			}
 
-			// The task count in the context is shared by all threads to track
-			// the current number of tasks being executed
-			initThreadCreatorAndIncrementTaskCount(context); // in the main
-																// thread
-
 			// Distribute a spawned thread
 			// Get the threadpool, instantiate the ThreadPool first time around
 			ThreadPool threadPool = getThreadPool(context);
@@ -247,6 +242,11 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 
 			task.setAcquiredData(acquiredData);
 			task.setAuditInfo(getAuditInfo());
+
+			// The task count in the context is shared by all threads to track
+			// the current number of tasks being executed
+			initThreadCreatorAndIncrementTaskCount(context); // in the main
+																// thread
 
 			// spawn a thread task.
 			threadPool.invokeLater(task);

@@ -164,9 +164,6 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 			if (shouldWriteExceptionData(context)) {
 				((PVMailRespConfirmationFileProcessCompletedHandler) getDataProcessCompletedHandler()).appendExceptionData(context);
 			}
- 			// The count is raised before submission, so the completion wait counts this task even
- 			// if it has not started yet.
- 			initThreadCreatorAndIncrementTaskCount(context);
 			ThreadPool threadPool = getThreadPool(context);
 			PVMailRespConfirmationFileProcessSpawnedThreadTask task = 
 				(PVMailRespConfirmationFileProcessSpawnedThreadTask)getApplicationContext().getBean(spawnedTaskId);
@@ -174,6 +171,9 @@ public class PVMailingResponseConfirmationFileProcess extends AbstractDataFileSi
 			task.setContext(context);
 			task.setAuditInfo(getAuditInfo());
 			task.setDataRecord(dataRecord);
+ 			// The count is raised before submission, so the completion wait counts this task even
+ 			// if it has not started yet.
+ 			initThreadCreatorAndIncrementTaskCount(context);
 			threadPool.invokeLater(task);
 		}catch(InterruptedException e){
 			throwIllegalStateException("PVMailRespConfirmationFileProcessProcessCompletedHandler was interrupted while it was spawning a thread. ", e);
