@@ -89,8 +89,10 @@ public class PhoneBio extends EffectiveDateBioBase {
       this.setOriginatingSourceSystem(phone.getSourceOfChange().getName());
     }
     this.setSourceDate(PersonBio.getISO8601DateString(phone.getChangeDate()));
-    // getModifiedBy() must be non-null, otherwise this line throws NullPointerException.
-    this.setSourceSystemUser(phone.getModifiedBy().getName());
+    // Like the change source, the modifier is optional and its field stays null when absent.
+    if (phone.getModifiedBy() != null) {
+      this.setSourceSystemUser(phone.getModifiedBy().getName());
+    }
 
     // PhoneBio
     this.setPhoneTypeFromESPhoneType(phone.getType());
