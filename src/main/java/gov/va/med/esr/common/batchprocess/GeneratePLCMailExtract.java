@@ -223,11 +223,6 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 				updateJobResult(context);
 			}
 
-			// The task count in the context is shared by all threads to track
-			// the current number of tasks being executed
-			initThreadCreatorAndIncrementTaskCount(context); // in the main
-																// thread
-
 			// Distribute a spawned thread
 			// Get the threadpool, instantiate the ThreadPool first time around
 			ThreadPool threadPool = getThreadPool(context);
@@ -247,6 +242,11 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 
 			task.setAcquiredData(acquiredData);
 			task.setAuditInfo(getAuditInfo());
+
+			// The task count in the context is shared by all threads to track
+			// the current number of tasks being executed
+			initThreadCreatorAndIncrementTaskCount(context); // in the main
+																// thread
 
 			// spawn a thread task.
 			threadPool.invokeLater(task);
@@ -651,6 +651,31 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
             	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTabClosed.get(key));
             	entry.addTransByFormNumber(transByFormNumber);
                 entry.setTransmissionType(getLookupService().getMessageTypeByCode(EXPORT_TRANS_TYPE_CODE));                
+           		transDAO.save(entry);
+            }
+        }
+
+        // Handled the same way as the pending table, giving one log row per form number.
+        Hashtable countPerformTabNotify = stats.getCountPerFormTableNotify();
+        if (countPerformTabNotify != null && countPerformTabNotify.size() > 0)
+        {
+            Enumeration keys = countPerformTabNotify.keys();
+            String key = null;
+            CommsTransLog entry = null;
+
+            // add a log entry per form number
+            while(keys.hasMoreElements())
+            {
+                key = (String)keys.nextElement();
+                entry = new CommsTransLog ();
+                entry.setFileName(stats.getOriginalFileName());
+                entry.setFileProcessStartDate(stats.getStartTime());
+                entry.setFileProcessEndDate(stats.getEndTime());
+                CommsTransByFormNumber transByFormNumber = new CommsTransByFormNumber();
+            	transByFormNumber.setFormNumber(key);
+            	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTabNotify.get(key));
+            	entry.addTransByFormNumber(transByFormNumber);
+                entry.setTransmissionType(getLookupService().getMessageTypeByCode(EXPORT_TRANS_TYPE_CODE));
            		transDAO.save(entry);
             }
         }
