@@ -364,8 +364,7 @@ public class VeteransChoiceInformationServiceImpl extends AbstractRuleAwareServi
 						} else{// 2000595 - Failed 
 							//process failed one - Read list of personId and update 2000595. default all others to 2000594
 							processFailure(contractor, docRef, responseTime, statusId, comment, fileName);
-							String successComment = "CCN Processsed the Person - Successfully";
-							waittimeDAO.updatePartialSuccessRecievedLog(contractor, docRef, responseTime, "2000594", successComment);
+							waittimeDAO.updatePartialSuccessRecievedLog(contractor, docRef, responseTime, "2000594", "CCN Processsed the Person - Successfully");
 						}
 					}
 				}

@@ -822,11 +822,9 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
             HibernateTemplate tpl = getHibernateTemplate();
             // Limits this query to at most one row, so the result shows only whether a matching
             // entry exists. The limit is set on this query alone, not on the shared template.
-            final String queryName = query;
-            final Person personParam = person;
             results = (ArrayList<CCNServiceLogEntry>)tpl.execute(new HibernateCallback<List>() {
                 public List doInHibernate(Session session) {
-                    return session.getNamedQuery(queryName).setParameter("personId", personParam).setMaxResults(1).list();
+                    return session.getNamedQuery(query).setParameter("personId", person).setMaxResults(1).list();
                 }
             });
         }
