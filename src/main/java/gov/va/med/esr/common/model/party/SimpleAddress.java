@@ -150,7 +150,7 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 		this.type = addressType;
 	}
 	public String getLine1() {
-		// escapeXml turns "&" into "&amp;"; removing "AMP;" leaves a bare "&", so "A & B" reads
+		// escapeXml turns "&" into "&amp;"; removing "amp;" leaves a bare "&", so "A & B" reads
 		// back as "A & B" while "<", ">" and quotes stay escaped. The value is uppercased before
 		// escaping, so the entity is matched as "amp;".
 		String trueString = internalLine1 != null ? StringEscapeUtils.escapeXml(internalLine1.toUpperCase()) : null;
