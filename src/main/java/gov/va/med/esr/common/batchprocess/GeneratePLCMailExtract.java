@@ -630,11 +630,12 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
             }
         }
 
-        // Handled the same way as the pending table, giving one log row per form number.
-        Hashtable countPerformTabClosed = stats.getCountPerFormTableClosed();
-        if (countPerformTabClosed != null && countPerformTabClosed.size() > 0)
+        // The closed and the reminder tables are handled the same way as the pending table, giving
+        // one log row per form number.
+        for (Hashtable countPerformTab : new Hashtable[] { stats.getCountPerFormTableClosed(), stats.getCountPerFormTableNotify() })
+        if (countPerformTab != null && countPerformTab.size() > 0)
         {
-            Enumeration keys = countPerformTabClosed.keys();
+            Enumeration keys = countPerformTab.keys();
             String key = null;
             CommsTransLog entry = null;            
                    		
@@ -648,34 +649,9 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
                 entry.setFileProcessEndDate(stats.getEndTime());
                 CommsTransByFormNumber transByFormNumber = new CommsTransByFormNumber();
             	transByFormNumber.setFormNumber(key);
-            	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTabClosed.get(key));
+            	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTab.get(key));
             	entry.addTransByFormNumber(transByFormNumber);
                 entry.setTransmissionType(getLookupService().getMessageTypeByCode(EXPORT_TRANS_TYPE_CODE));                
-           		transDAO.save(entry);
-            }
-        }
-
-        // Handled the same way as the pending table, giving one log row per form number.
-        Hashtable countPerformTabNotify = stats.getCountPerFormTableNotify();
-        if (countPerformTabNotify != null && countPerformTabNotify.size() > 0)
-        {
-            Enumeration keys = countPerformTabNotify.keys();
-            String key = null;
-            CommsTransLog entry = null;
-
-            // add a log entry per form number
-            while(keys.hasMoreElements())
-            {
-                key = (String)keys.nextElement();
-                entry = new CommsTransLog ();
-                entry.setFileName(stats.getOriginalFileName());
-                entry.setFileProcessStartDate(stats.getStartTime());
-                entry.setFileProcessEndDate(stats.getEndTime());
-                CommsTransByFormNumber transByFormNumber = new CommsTransByFormNumber();
-            	transByFormNumber.setFormNumber(key);
-            	transByFormNumber.setFormNumberRecordCount((Integer)countPerformTabNotify.get(key));
-            	entry.addTransByFormNumber(transByFormNumber);
-                entry.setTransmissionType(getLookupService().getMessageTypeByCode(EXPORT_TRANS_TYPE_CODE));
            		transDAO.save(entry);
             }
         }
