@@ -110,9 +110,7 @@ public class PVMailingResponseErrorFileProcess extends AbstractDataFileSingleRow
         
         // stats follows the current context, so calls within one run keep counting into the same
         // statistics object.
-        if(stats!=context.getProcessStatistics()){
-        	stats = context.getProcessStatistics();
-        }
+        stats = context.getProcessStatistics();
        
         try{
 			// A failed init is only logged; processing goes on with whatever lookup values the
