@@ -210,15 +210,15 @@ public class PersonBio {
   /**
    * Checks the bio and its address, telephone and email lists.
    *
-   * @return true, if the bio and all three lists are set
+   * @return true, if there is no bio or none of its three lists is set
    */
   @JsonIgnore
   public boolean isEmpty() {
-    // Returns true only when the bio and all three lists are non-null; a non-null but empty list
-    // still counts. Because the add methods create each list lazily, a PersonBio that had only
-    // phones added returns false. @JsonIgnore keeps this out of Jackson output.
-    if (getBio() != null && getBio().getAddresses() != null && getBio().getTelephones() != null
-        && getBio().getEmails() != null) {
+    // Returns true when the bio is null or all three lists are null; a non-null but empty list
+    // still counts as set. Because the add methods create each list lazily, a PersonBio that had
+    // only phones added returns false. @JsonIgnore keeps this out of Jackson output.
+    if (getBio() == null || (getBio().getAddresses() == null && getBio().getTelephones() == null
+        && getBio().getEmails() == null)) {
       return true;
     }
     return false;

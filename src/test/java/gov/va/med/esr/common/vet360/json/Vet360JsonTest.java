@@ -1,6 +1,7 @@
 package gov.va.med.esr.common.vet360.json;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -45,9 +46,11 @@ public class Vet360JsonTest {
         Email email = (Email) person.getEmails().iterator().next();
         email.setModifiedBy(new ESRUserPrincipalImpl("CLERK"));
         PersonBio bio = new PersonBio();
+        assertTrue(bio.isEmpty());
         bio.addAddress(Address.getAddressOfType(person.getAddresses(), AddressType.CODE_PERMANENT_ADDRESS.getCode()));
         bio.addPhone(phone);
         bio.addEmail(email);
+        assertFalse(bio.isEmpty());
         Vet360PersonBioMessage message = new Vet360PersonBioMessage();
         message.setApp("PERSON_ADD");
         message.setTxAuditId("AUDIT-1");
