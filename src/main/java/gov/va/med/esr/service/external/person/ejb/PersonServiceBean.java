@@ -743,12 +743,12 @@ public class PersonServiceBean extends ExternalServiceBean implements PersonServ
     		if(!info.getDeliveryPreference().equalsIgnoreCase(dp.getDeliveryPreferenceType().getName()) ){
     			if(dp.getDeliveryPreferenceType().getCode().equals("2") && info.getDeliveryPreference().equalsIgnoreCase("MAIL")){
     				if(info.getEmailAddress() != null) {
-    					getCommsEmailBulletinService().sendEmailBulletin(BulletinTrigger.DataType.DELIVERY_PREFERENCE_CHANGE_MAIL_TO_ONLINE,info.getEmailAddress());
+    					getCommsEmailBulletinService().sendEmailBulletin(BulletinTrigger.DataType.DELIVERY_PREFERENCE_CHANGE_ONLINE_TO_MAIL,info.getEmailAddress());
     				}
     			}else if(dp.getDeliveryPreferenceType().getCode().equals("1")	&& info.getDeliveryPreference().equalsIgnoreCase("ONLINE")){
     				//send the email
     				if(info.getEmailAddress() != null) {
-    					getCommsEmailBulletinService().sendEmailBulletin(BulletinTrigger.DataType.DELIVERY_PREFERENCE_CHANGE_ONLINE_TO_MAIL,info.getEmailAddress());
+    					getCommsEmailBulletinService().sendEmailBulletin(BulletinTrigger.DataType.DELIVERY_PREFERENCE_CHANGE_MAIL_TO_ONLINE,info.getEmailAddress());
     				}
     			}
     		}

@@ -147,7 +147,8 @@ public class PersonServiceBeanTest {
         assertEquals("MAIL true", mail.getDeliveryPreference() + " " + mail.getEditableFlag());
         assertEquals("ONLINE", change(JANE, "jane@example.org").getDeliveryPreference());
         List sent = ((EmailStandIn) EsrContext.bean("emailStandIn")).getSentMessages();
-        assertEquals("jane@example.org", ((SimpleMailMessage) sent.get(sent.size() - 1)).getTo()[0]);
+        SimpleMailMessage bulletin = (SimpleMailMessage) sent.get(sent.size() - 1);
+        assertEquals("jane@example.org Bulletin DELIVERY_PREFERENCE_CHANGE_MAIL_TO_ONLINE", bulletin.getTo()[0] + " " + bulletin.getSubject());
 
         assertEquals("ONLINE", change("0000002030000203V203203000000", null).getDeliveryPreference());
         VPIDEntityFinder notQueued = finder(new VPIDEntityFinder(), "0000002040000204V204204000000");
