@@ -322,9 +322,6 @@ public class SimpleAddress extends AbstractKeyedEntity implements Comparable {
 		if(getCountryObject() != null) {
 			appendAddressPieceOnNewLine(resultBuffer, getCountryObject().getShortName());
 		}
-		if(getCassCertifiedType() != null) {
-			appendAddressPieceOnNewLine(resultBuffer, getCassCertifiedType().getName());
-		}
 		return resultBuffer.toString();
 	}
 	public void appendAddressPieceOnNewLine(StringBuffer buffer, String piece) {
