@@ -146,11 +146,12 @@ public class GeneratePLCMailExtract extends AbstractDataQueryIncrementalProcess 
 		initializeWriters();
 
 		try {
-			// Exceptions from the query and processing loop are logged rather than rethrown, so
-			// the caller does not see a failed run.
+			// Exceptions from the query and processing loop are logged and rethrown, so the caller
+			// sees a failed run.
 			super.executeProcess(context);
 		} catch (Exception ex) {
 			logger.error(ex);
+			throw ex;
 		}
 	}
 

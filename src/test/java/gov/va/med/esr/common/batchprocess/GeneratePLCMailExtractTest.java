@@ -84,6 +84,15 @@ public class GeneratePLCMailExtractTest {
         assertEquals(1, toCms.listFiles().length);
         assertEquals(1, folder.getRoot().listFiles().length);
         assertEquals(mailsBefore + 3, mails.size());
+
+        // A query that fails, as on a database error, fails the run.
+        String queryName = process.getQueryDetail().getQuery().getQueryName();
+        process.getQueryDetail().getQuery().setQueryName("plcMailExtractQuery_unknown");
+        try {
+            assertEquals(1, process.execute(null).getExceptionData().size());
+        } finally {
+            process.getQueryDetail().getQuery().setQueryName(queryName);
+        }
     }
 
     private void assertStatus(ComMailingStatusType.Code status, CommsLogEntry entry) {
