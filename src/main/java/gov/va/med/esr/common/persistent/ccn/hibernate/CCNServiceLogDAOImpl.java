@@ -149,7 +149,7 @@ public class CCNServiceLogDAOImpl extends GenericDAOImpl implements CCNServiceLo
             HibernateTemplate tpl = getHibernateTemplate();
             String[] params = {"personId"};
             Object[] values = {getKeyValue(personEntityKey)};
-            results = (ArrayList<CCNReceivedServiceLogEntry>)tpl.findByNamedQueryAndNamedParam("CCNServiceLogEntryQuery_findByPersonId", params, values);
+            results = (ArrayList<CCNReceivedServiceLogEntry>)tpl.findByNamedQueryAndNamedParam("CCNReceivedServiceLogEntryQuery_findByPersonId", params, values);
         }
         catch (DataAccessException e)
         {
